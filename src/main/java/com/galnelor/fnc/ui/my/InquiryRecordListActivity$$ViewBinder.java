@@ -1,0 +1,48 @@
+package com.galnelor.fnc.ui.my;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.galnelor.fnc.R;
+import com.galnelor.fnc.view.TitleLayout;
+
+/**
+ * Binds each annotated field of the activity to the view with the same id.
+ */
+public class InquiryRecordListActivity$$ViewBinder<T extends InquiryRecordListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Every view is required. A missing id makes binding fail, and the error names the field.
+    view = finder.findRequiredView(source, R.id.screen_tv, "field 'screenTv'");
+    target.screenTv = finder.castView(view, R.id.screen_tv, "field 'screenTv'");
+    view = finder.findRequiredView(source, R.id.search_et, "field 'searchEt'");
+    target.searchEt = finder.castView(view, R.id.search_et, "field 'searchEt'");
+    view = finder.findRequiredView(source, R.id.search_iv, "field 'searchIv'");
+    target.searchIv = finder.castView(view, R.id.search_iv, "field 'searchIv'");
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    target.swipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'buyOrderRecyclerView'");
+    target.buyOrderRecyclerView = finder.castView(view, R.id.swipe_target, "field 'buyOrderRecyclerView'");
+    view = finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'");
+    target.titleLayout = finder.castView(view, R.id.title_layout, "field 'titleLayout'");
+  }
+
+  /**
+   * All fields are nulled, so code that runs later, such as delayed runnables, must check for
+   * null.
+   */
+  @Override public void unbind(T target) {
+    target.screenTv = null;
+    target.searchEt = null;
+    target.searchIv = null;
+    target.swipeToLoadLayout = null;
+    target.buyOrderRecyclerView = null;
+    target.titleLayout = null;
+  }
+}

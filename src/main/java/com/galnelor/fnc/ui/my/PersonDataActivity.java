@@ -1,0 +1,137 @@
+package com.galnelor.fnc.ui.my;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.galnelor.fnc.R;
+import com.galnelor.fnc.entity.event.LoginStatus;
+import com.galnelor.fnc.ui.adapter.MyFragmentAdapter;
+import com.galnelor.fnc.ui.base.BaseActivity;
+import com.galnelor.fnc.ui.base.BaseEvent;
+import com.galnelor.fnc.ui.fragment.PersonInfoFragment;
+import com.galnelor.fnc.ui.fragment.UploadMrListFragment;
+import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.message.MessageCenterActivity;
+import com.galnelor.fnc.util.PreferenceUtil;
+import com.galnelor.fnc.view.TitleLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts the personal-info fragment in a ViewPager and requires a stored login. Without one, it
+ * opens the login screen and builds the pages only after a successful login.
+ */
+public class PersonDataActivity extends BaseActivity {
+    @Bind(R.id.title_layout)
+    TitleLayout titleLayout;
+    @Bind(R.id.personal_vp)
+    public ViewPager personalVp;
+
+    private List<Fragment> fragments = new ArrayList<>();
+
+    public boolean isUpload = false;
+    public UploadMrListFragment uploadMrListFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_person_data);
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
+    protected void receiveEvent(BaseEvent baseEvent) {
+        super.receiveEvent(baseEvent);
+        switch (baseEvent.getCode()) {
+            case 65286:
+                LoginStatus loginStatus = (LoginStatus) baseEvent.getData();
+                if (loginStatus.getType() == 2) {
+                    finish();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void initView() {
+        ButterKnife.bind(this);
+
+        titleLayout.setTextValue(getString(R.string.personal_info));
+        titleLayout.setViewVisible(titleLayout.getRightButton(), false);
+    }
+
+    @Override
+    public void initData() {
+        if (PreferenceUtil.getInstance().getLoginStatus(this)) {
+            PersonInfoFragment personInfoFragment = new PersonInfoFragment();
+            //病历
+            uploadMrListFragment = new UploadMrListFragment();
+
+            Intent intent = getIntent();
+            if (intent != null) {
+                // The jumpFlag extra is passed on to the personal-info fragment as is, even when
+                // it is absent.
+                String jumpFlag = intent.getStringExtra("jumpFlag");
+                Bundle bundle = new Bundle();
+                bundle.putString("jumpFlag", jumpFlag);
+                personInfoFragment.setArguments(bundle);
+            }
+
+            // Only the personal-info fragment is added to the pager, so page 0 is that fragment.
+            fragments.add(personInfoFragment);
+            MyFragmentAdapter myFragmentAdapter = new MyFragmentAdapter(this, getSupportFragmentManager(), fragments);
+            personalVp.setAdapter(myFragmentAdapter);
+            personalVp.setCurrentItem(0);
+
+        } else {
+            Intent intent = new Intent(this, VerifyCodeLoginActivity.class);
+            startActivityForResult(intent, 2);
+        }
+    }
+
+    @Override
+    public void bindEvent() {
+        titleLayout.getTitleLeftLayout().setOnClickListener(this);
+        titleLayout.getTitleRightLayout().setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.title_left_layout:
+                finish();
+                break;
+            case R.id.title_right_layout:
+                skipActivity(MessageCenterActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (2 == requestCode) {
+            // -1 is RESULT_OK. After a successful login the pages are built through initData; any
+            // other outcome closes the screen.
+            if (-1 == resultCode && PreferenceUtil.getInstance().getLoginStatus(this)) {
+                setResult(RESULT_OK, new Intent());
+                initData();
+            } else {
+                finish();
+            }
+        }
+        // Runs for every request code, so results for other requests still reach the base class
+        // and fragments.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}
