@@ -22,12 +22,12 @@ public class GridPatientSelectAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id_2.iv_avatar, "field 'mIvAvatar'", ImageView.class);
-    target.mTvPatientName = Utils.findRequiredViewAsType(source, R.id_2.tv_patient_name, "field 'mTvPatientName'", TextView.class);
-    target.mTvPatientInfo = Utils.findRequiredViewAsType(source, R.id_2.tv_patient_info, "field 'mTvPatientInfo'", TextView.class);
-    target.mLlPatientInfo = Utils.findRequiredViewAsType(source, R.id_2.ll_patient_info, "field 'mLlPatientInfo'", LinearLayout.class);
-    target.mTvAdd = Utils.findRequiredViewAsType(source, R.id_2.tv_add, "field 'mTvAdd'", TextView.class);
-    target.mRlParent = Utils.findRequiredViewAsType(source, R.id_2.rl_parent, "field 'mRlParent'", RelativeLayout.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", ImageView.class);
+    target.mTvPatientName = Utils.findRequiredViewAsType(source, R.id.tv_patient_name, "field 'mTvPatientName'", TextView.class);
+    target.mTvPatientInfo = Utils.findRequiredViewAsType(source, R.id.tv_patient_info, "field 'mTvPatientInfo'", TextView.class);
+    target.mLlPatientInfo = Utils.findRequiredViewAsType(source, R.id.ll_patient_info, "field 'mLlPatientInfo'", LinearLayout.class);
+    target.mTvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'mTvAdd'", TextView.class);
+    target.mRlParent = Utils.findRequiredViewAsType(source, R.id.rl_parent, "field 'mRlParent'", RelativeLayout.class);
   }
 
   @Override

@@ -137,17 +137,17 @@ public class GridPatientSelectAdapter extends BaseRecyclerViewAdapter<PatientLin
 
     static class ViewHolder extends BaseViewHolder {
 
-        @BindView(R.id_2.iv_avatar)
+        @BindView(R.id.iv_avatar)
         ImageView mIvAvatar;
-        @BindView(R.id_2.tv_patient_name)
+        @BindView(R.id.tv_patient_name)
         TextView mTvPatientName;
-        @BindView(R.id_2.tv_patient_info)
+        @BindView(R.id.tv_patient_info)
         TextView mTvPatientInfo;
-        @BindView(R.id_2.ll_patient_info)
+        @BindView(R.id.ll_patient_info)
         LinearLayout mLlPatientInfo;
-        @BindView(R.id_2.tv_add)
+        @BindView(R.id.tv_add)
         TextView mTvAdd;
-        @BindView(R.id_2.rl_parent)
+        @BindView(R.id.rl_parent)
         RelativeLayout mRlParent;
 
         public ViewHolder(View itemView) {

@@ -24,14 +24,14 @@ public class QuestionDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredViewAsType throws if the id is missing from the layout or the view has
         // another type. The quoted field name appears in that error.
-        target.mTvConsultType = Utils.findRequiredViewAsType(source, R.id_2.tv_consult_type, "field 'mTvConsultType'", TextView.class);
-        target.mTvPlayerTime = Utils.findRequiredViewAsType(source, R.id_2.tv_player_time, "field 'mTvPlayerTime'", TextView.class);
-        target.mIvPlayerAnim = Utils.findRequiredViewAsType(source, R.id_2.iv_player_anim, "field 'mIvPlayerAnim'", ImageView.class);
-        target.mLlAudio = Utils.findRequiredViewAsType(source, R.id_2.ll_audio, "field 'mLlAudio'", LinearLayout.class);
-        target.mTvConsultMessage = Utils.findRequiredViewAsType(source, R.id_2.tv_consult_message, "field 'mTvConsultMessage'", TextView.class);
-        target.mRvPicList = Utils.findRequiredViewAsType(source, R.id_2.rv_pic_list, "field 'mRvPicList'", RecyclerView.class);
-        target.mTvDate = Utils.findRequiredViewAsType(source, R.id_2.tv_date, "field 'mTvDate'", TextView.class);
-        target.llContent = Utils.findRequiredViewAsType(source, R.id_2.ll_content, "field 'llContent'", LinearLayout.class);
+        target.mTvConsultType = Utils.findRequiredViewAsType(source, R.id.tv_consult_type, "field 'mTvConsultType'", TextView.class);
+        target.mTvPlayerTime = Utils.findRequiredViewAsType(source, R.id.tv_player_time, "field 'mTvPlayerTime'", TextView.class);
+        target.mIvPlayerAnim = Utils.findRequiredViewAsType(source, R.id.iv_player_anim, "field 'mIvPlayerAnim'", ImageView.class);
+        target.mLlAudio = Utils.findRequiredViewAsType(source, R.id.ll_audio, "field 'mLlAudio'", LinearLayout.class);
+        target.mTvConsultMessage = Utils.findRequiredViewAsType(source, R.id.tv_consult_message, "field 'mTvConsultMessage'", TextView.class);
+        target.mRvPicList = Utils.findRequiredViewAsType(source, R.id.rv_pic_list, "field 'mRvPicList'", RecyclerView.class);
+        target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     }
 
     @Override

@@ -225,21 +225,21 @@ public class QuestionDetailAdapter extends BaseRecyclerViewAdapter<QuestionDetai
     }
 
     static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id_2.tv_consult_type)
+        @BindView(R.id.tv_consult_type)
         TextView mTvConsultType;
-        @BindView(R.id_2.tv_player_time)
+        @BindView(R.id.tv_player_time)
         TextView mTvPlayerTime;
-        @BindView(R.id_2.iv_player_anim)
+        @BindView(R.id.iv_player_anim)
         ImageView mIvPlayerAnim;
-        @BindView(R.id_2.ll_audio)
+        @BindView(R.id.ll_audio)
         LinearLayout mLlAudio;
-        @BindView(R.id_2.tv_consult_message)
+        @BindView(R.id.tv_consult_message)
         TextView mTvConsultMessage;
-        @BindView(R.id_2.rv_pic_list)
+        @BindView(R.id.rv_pic_list)
         RecyclerView mRvPicList;
-        @BindView(R.id_2.tv_date)
+        @BindView(R.id.tv_date)
         TextView mTvDate;
-        @BindView(R.id_2.ll_content)
+        @BindView(R.id.ll_content)
         LinearLayout llContent;
 
         public ViewHolder(View itemView) {

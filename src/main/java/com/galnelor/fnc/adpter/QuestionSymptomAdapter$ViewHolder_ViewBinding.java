@@ -20,8 +20,8 @@ public class QuestionSymptomAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public QuestionSymptomAdapter$ViewHolder_ViewBinding(QuestionSymptomAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.mTvDisease = Utils.findRequiredViewAsType(source, R.id_2.tv_disease, "field 'mTvDisease'", TextView.class);
-        target.mTvAddDisease = Utils.findRequiredViewAsType(source, R.id_2.tv_add_disease, "field 'mTvAddDisease'", TextView.class);
+        target.mTvDisease = Utils.findRequiredViewAsType(source, R.id.tv_disease, "field 'mTvDisease'", TextView.class);
+        target.mTvAddDisease = Utils.findRequiredViewAsType(source, R.id.tv_add_disease, "field 'mTvAddDisease'", TextView.class);
     }
 
     @Override

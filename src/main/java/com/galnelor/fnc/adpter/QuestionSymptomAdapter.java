@@ -145,9 +145,9 @@ public class QuestionSymptomAdapter extends BaseRecyclerViewAdapter<String> {
     }
 
     static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id_2.tv_disease)
+        @BindView(R.id.tv_disease)
         TextView mTvDisease;
-        @BindView(R.id_2.tv_add_disease)
+        @BindView(R.id.tv_add_disease)
         TextView mTvAddDisease;
 
         public ViewHolder(View itemView) {

@@ -20,8 +20,8 @@ public class UploadPicMrAdapter$AddViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ibtnAdd = Utils.findRequiredViewAsType(source, R.id_2.ibtn_add, "field 'ibtnAdd'", ImageButton.class);
-    target.mLlAddPic = Utils.findRequiredViewAsType(source, R.id_2.ll_add_pic, "field 'mLlAddPic'", LinearLayout.class);
+    target.ibtnAdd = Utils.findRequiredViewAsType(source, R.id.ibtn_add, "field 'ibtnAdd'", ImageButton.class);
+    target.mLlAddPic = Utils.findRequiredViewAsType(source, R.id.ll_add_pic, "field 'mLlAddPic'", LinearLayout.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class UploadPicMrAdapter$ImgViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivCover = Utils.findRequiredViewAsType(source, R.id_2.iv_cover, "field 'ivCover'", ImageView.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, R.id_2.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
   }
 
   @Override

@@ -190,9 +190,9 @@ public class UploadPicMrAdapter extends BaseRecyclerViewAdapter<String> {
      * Holds the "+" button and the hint layout of the last cell.
      */
     static class AddViewHolder extends BaseViewHolder {
-        @BindView(R.id_2.ibtn_add)
+        @BindView(R.id.ibtn_add)
         ImageButton ibtnAdd;
-        @BindView(R.id_2.ll_add_pic)
+        @BindView(R.id.ll_add_pic)
         LinearLayout mLlAddPic;
 
         public AddViewHolder(final View view) {
@@ -205,9 +205,9 @@ public class UploadPicMrAdapter extends BaseRecyclerViewAdapter<String> {
      * Holds one picked image and its delete icon.
      */
     static class ImgViewHolder extends BaseViewHolder {
-        @BindView(R.id_2.iv_cover)
+        @BindView(R.id.iv_cover)
         ImageView ivCover;
-        @BindView(R.id_2.iv_delete)
+        @BindView(R.id.iv_delete)
         ImageView ivDelete;
 
         public ImgViewHolder(final View view) {

@@ -18,7 +18,7 @@ public class UploadPicMrDetailAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mImageView = Utils.findRequiredViewAsType(source, R.id_2.upload_pic_iv, "field 'mImageView'", ImageView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.upload_pic_iv, "field 'mImageView'", ImageView.class);
   }
 
   @Override

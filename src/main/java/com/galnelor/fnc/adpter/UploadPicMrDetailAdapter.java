@@ -64,7 +64,7 @@ public class UploadPicMrDetailAdapter extends BaseRecyclerViewAdapter<String> {
     }
 
     static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id_2.upload_pic_iv)
+        @BindView(R.id.upload_pic_iv)
         ImageView mImageView;
 
         public ViewHolder(View contentView) {

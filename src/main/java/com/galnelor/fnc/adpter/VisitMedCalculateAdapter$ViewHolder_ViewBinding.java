@@ -21,12 +21,12 @@ public class VisitMedCalculateAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.cb = Utils.findRequiredViewAsType(source, R.id_2.cb, "field 'cb'", CheckBox.class);
-    target.tvMedName = Utils.findRequiredViewAsType(source, R.id_2.tv_med_name, "field 'tvMedName'", TextView.class);
-    target.tvFrom = Utils.findRequiredViewAsType(source, R.id_2.tv_from, "field 'tvFrom'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.id_2.tv_price, "field 'tvPrice'", TextView.class);
-    target.ivInvalid = Utils.findRequiredViewAsType(source, R.id_2.iv_invalid, "field 'ivInvalid'", ImageView.class);
-    target.mTvAmount = Utils.findRequiredViewAsType(source, R.id_2.tv_amount, "field 'mTvAmount'", TextView.class);
+    target.cb = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", CheckBox.class);
+    target.tvMedName = Utils.findRequiredViewAsType(source, R.id.tv_med_name, "field 'tvMedName'", TextView.class);
+    target.tvFrom = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'tvFrom'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivInvalid = Utils.findRequiredViewAsType(source, R.id.iv_invalid, "field 'ivInvalid'", ImageView.class);
+    target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
   }
 
   @Override

@@ -100,17 +100,17 @@ public class VisitMedCalculateAdapter extends BaseRecyclerViewAdapter<VisitAdvic
     }
 
     static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id_2.cb)
+        @BindView(R.id.cb)
         CheckBox cb;
-        @BindView(R.id_2.tv_med_name)
+        @BindView(R.id.tv_med_name)
         TextView tvMedName;
-        @BindView(R.id_2.tv_from)
+        @BindView(R.id.tv_from)
         TextView tvFrom;
-        @BindView(R.id_2.tv_price)
+        @BindView(R.id.tv_price)
         TextView tvPrice;
-        @BindView(R.id_2.iv_invalid)
+        @BindView(R.id.iv_invalid)
         ImageView ivInvalid;
-        @BindView(R.id_2.tv_amount)
+        @BindView(R.id.tv_amount)
         TextView mTvAmount;
 
         public ViewHolder(View contentView) {

@@ -87,9 +87,9 @@ public class TabItemEntity {
             // parent.
             view = ((Activity)context).getLayoutInflater().inflate(R.layout.view_tab_indicator, null);
 
-            imageView = view.findViewById(R.id_2.iv_tab);
-            textView = view.findViewById(R.id_2.tv_tab);
-            tvNum =  view.findViewById(R.id_2.tv_num);
+            imageView = view.findViewById(R.id.iv_tab);
+            textView = view.findViewById(R.id.tv_tab);
+            tvNum =  view.findViewById(R.id.tv_num);
 
             // The badge stays hidden until setUnreadNum gets a positive count.
             tvNum.setVisibility(View.GONE);

@@ -186,8 +186,9 @@ public class AccountManager {
      * 存储TX_APP_ID
      *
      */
-    public void saveTxAppId(Context context, int txAppId){
-        PreferencesUtils.put(context, KEY_TX_APP_ID, txAppId);
+    public void saveTxAppId(Context context, String txAppId){
+        // The version reply carries the id as text; TRTC reads it back as an int.
+        PreferencesUtils.put(context, KEY_TX_APP_ID, StringUtils.isEmpty(txAppId) ? 0 : Integer.parseInt(txAppId.trim()));
     }
 
     /**

@@ -29,14 +29,14 @@ public class ImageDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pv = Utils.findRequiredViewAsType(source, R.id_2.pv, "field 'pv'", PhotoView.class);
-    target.pb = Utils.findRequiredViewAsType(source, R.id_2.pb, "field 'pb'", ProgressBar.class);
-    target.tvSourceImg = Utils.findRequiredViewAsType(source, R.id_2.tv_source_img, "field 'tvSourceImg'", TextView.class);
-    target.tvTitleImg = Utils.findRequiredViewAsType(source, R.id_2.tv_title_img, "field 'tvTitleImg'", TextView.class);
+    target.pv = Utils.findRequiredViewAsType(source, R.id.pv, "field 'pv'", PhotoView.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    target.tvSourceImg = Utils.findRequiredViewAsType(source, R.id.tv_source_img, "field 'tvSourceImg'", TextView.class);
+    target.tvTitleImg = Utils.findRequiredViewAsType(source, R.id.tv_title_img, "field 'tvTitleImg'", TextView.class);
     // Looked up as a plain View first, so one reference serves both the typed field and the click
     // listener.
-    view = Utils.findRequiredView(source, R.id_2.tv_note_img, "field 'tvNoteImg' and method 'onClick'");
-    target.tvNoteImg = Utils.castView(view, R.id_2.tv_note_img, "field 'tvNoteImg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_note_img, "field 'tvNoteImg' and method 'onClick'");
+    target.tvNoteImg = Utils.castView(view, R.id.tv_note_img, "field 'tvNoteImg'", TextView.class);
     tvNoteImgView = view;
     // The debouncing listener drops rapid repeat clicks. The instrumentation enter and exit calls
     // wrap the fragment's onClick.

@@ -37,13 +37,13 @@ public class KeywordFragment extends BaseMvpFragment<HomePresenter> implements H
     private static final String TAG = "TAG" + KeywordFragment.class.getSimpleName();
     private static final String KEY_KEYWORD = "keyword";
     private static final String KEY_IS_RECOMMEND = "isRecommend";
-    @BindView(R.id_2.rv_keyword_article)
+    @BindView(R.id.rv_keyword_article)
     RecyclerView mRvKeywordArticle;
-    @BindView(R.id_2.rv_keyword_doctor)
+    @BindView(R.id.rv_keyword_doctor)
     RecyclerView mRvKeywordDoctor;
-    @BindView(R.id_2.view_divider)
+    @BindView(R.id.view_divider)
     View mViewDivider;
-    @BindView(R.id_2.sll)
+    @BindView(R.id.sll)
     StateLinearLayout mSll;
 
     private String mKeyword;

@@ -20,10 +20,10 @@ public class KeywordFragment_ViewBinding implements Unbinder {
   public KeywordFragment_ViewBinding(KeywordFragment target, View source) {
     this.target = target;
 
-    target.mRvKeywordArticle = Utils.findRequiredViewAsType(source, R.id_2.rv_keyword_article, "field 'mRvKeywordArticle'", RecyclerView.class);
-    target.mRvKeywordDoctor = Utils.findRequiredViewAsType(source, R.id_2.rv_keyword_doctor, "field 'mRvKeywordDoctor'", RecyclerView.class);
-    target.mViewDivider = Utils.findRequiredView(source, R.id_2.view_divider, "field 'mViewDivider'");
-    target.mSll = Utils.findRequiredViewAsType(source, R.id_2.sll, "field 'mSll'", StateLinearLayout.class);
+    target.mRvKeywordArticle = Utils.findRequiredViewAsType(source, R.id.rv_keyword_article, "field 'mRvKeywordArticle'", RecyclerView.class);
+    target.mRvKeywordDoctor = Utils.findRequiredViewAsType(source, R.id.rv_keyword_doctor, "field 'mRvKeywordDoctor'", RecyclerView.class);
+    target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
+    target.mSll = Utils.findRequiredViewAsType(source, R.id.sll, "field 'mSll'", StateLinearLayout.class);
   }
 
   @Override

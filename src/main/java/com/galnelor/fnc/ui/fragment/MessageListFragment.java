@@ -30,7 +30,7 @@ public class MessageListFragment extends BaseFragment {
     private static final String KEY_RECENT_CONTACT = "recent";
 
 
-    @BindView(R.id_2.rv_message)
+    @BindView(R.id.rv_message)
     RecyclerView mRvMessage;
 
     public static MessageListFragment newInstance() {

@@ -18,7 +18,7 @@ public class MessageListFragment_ViewBinding implements Unbinder {
   public MessageListFragment_ViewBinding(MessageListFragment target, View source) {
     this.target = target;
 
-    target.mRvMessage = Utils.findRequiredViewAsType(source, R.id_2.rv_message, "field 'mRvMessage'", RecyclerView.class);
+    target.mRvMessage = Utils.findRequiredViewAsType(source, R.id.rv_message, "field 'mRvMessage'", RecyclerView.class);
   }
 
   @Override

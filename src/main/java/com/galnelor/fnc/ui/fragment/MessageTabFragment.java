@@ -43,19 +43,19 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 public class MessageTabFragment extends BaseMvpFragment<MessagePresenter> implements MessageContract.View
         , SwipeRefreshLayout.OnRefreshListener, StateLinearLayout.onErrorRefreshListener {
 
-    @BindView(R.id_2.indicator_title)
+    @BindView(R.id.indicator_title)
     MagicIndicator mIndicatorTitle;
-    @BindView(R.id_2.vp_message)
+    @BindView(R.id.vp_message)
     ViewPager mVpMessage;
-    @BindView(R.id_2.ll_no_login)
+    @BindView(R.id.ll_no_login)
     LinearLayout mLlNoLogin;
-    @BindView(R.id_2.btn_go_login)
+    @BindView(R.id.btn_go_login)
     Button mBtnGoLogin;
-    @BindView(R.id_2.tv)
+    @BindView(R.id.tv)
     TextView mTv;
-    @BindView(R.id_2.sll)
+    @BindView(R.id.sll)
     StateLinearLayout mSll;
-    @BindView(R.id_2.swip)
+    @BindView(R.id.swip)
     ViewPagerSwipeRefreshLayout mSwipeRefreshLayout;
     private MessageTitleAdapter mMessageTitleAdapter;
     private MessageTagViewPagerAdapter mViewPagerAdapter;
@@ -211,9 +211,9 @@ public class MessageTabFragment extends BaseMvpFragment<MessagePresenter> implem
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
-    @OnClick(R.id_2.btn_go_login)
+    @OnClick(R.id.btn_go_login)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id_2.btn_go_login) {
+        if (view.getId() == R.id.btn_go_login) {
             launchActivity(VerifyCodeLoginActivity.class);
         }
     }

@@ -32,16 +32,16 @@ public class MessageTabFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is absent from the layout or the view has a
         // different type; the quoted text names the field in that error.
-        target.mIndicatorTitle = Utils.findRequiredViewAsType(source, R.id_2.indicator_title, "field 'mIndicatorTitle'", MagicIndicator.class);
-        target.mVpMessage = Utils.findRequiredViewAsType(source, R.id_2.vp_message, "field 'mVpMessage'", ViewPager.class);
-        target.mSll = Utils.findRequiredViewAsType(source, R.id_2.sll, "field 'mSll'", StateLinearLayout.class);
-        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.swip, "field 'mSwipeRefreshLayout'", ViewPagerSwipeRefreshLayout.class);
-        target.mTv = Utils.findRequiredViewAsType(source, R.id_2.tv, "field 'mTv'", TextView.class);
+        target.mIndicatorTitle = Utils.findRequiredViewAsType(source, R.id.indicator_title, "field 'mIndicatorTitle'", MagicIndicator.class);
+        target.mVpMessage = Utils.findRequiredViewAsType(source, R.id.vp_message, "field 'mVpMessage'", ViewPager.class);
+        target.mSll = Utils.findRequiredViewAsType(source, R.id.sll, "field 'mSll'", StateLinearLayout.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swip, "field 'mSwipeRefreshLayout'", ViewPagerSwipeRefreshLayout.class);
+        target.mTv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'mTv'", TextView.class);
         View view;
         // The button view is kept in mBtnGoLoginView as well as cast into the field, so unbind()
         // can still reach it after nulling the target's field.
-        view = Utils.findRequiredView(source, R.id_2.btn_go_login, "field 'mBtnGoLogin' and method 'onViewClicked'");
-        target.mBtnGoLogin = Utils.castView(view, R.id_2.btn_go_login, "field 'mBtnGoLogin'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_go_login, "field 'mBtnGoLogin' and method 'onViewClicked'");
+        target.mBtnGoLogin = Utils.castView(view, R.id.btn_go_login, "field 'mBtnGoLogin'", Button.class);
         mBtnGoLoginView = view;
         // The debouncing listener ignores a click that arrives while an earlier click from such a
         // listener is still pending.
@@ -54,7 +54,7 @@ public class MessageTabFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.mLlNoLogin = Utils.findRequiredViewAsType(source, R.id_2.ll_no_login, "field 'mLlNoLogin'", LinearLayout.class);
+        target.mLlNoLogin = Utils.findRequiredViewAsType(source, R.id.ll_no_login, "field 'mLlNoLogin'", LinearLayout.class);
     }
 
     @Override

@@ -42,15 +42,15 @@ public class MrSelectDialogFragment extends BaseDialogFragment implements MrCont
     private static final String KEY_PATIENT_LINK_FLOW = "patient_link_flow";
     private static final String KEY_PATIENT_LINK_NAME = "patient_link_name";
     private static final String KEY_SELECTED_MR_FLOW = "mr_flow";
-    @BindView(R.id_2.iv_close)
+    @BindView(R.id.iv_close)
     ImageView mIvClose;
-    @BindView(R.id_2.rv_mr_select)
+    @BindView(R.id.rv_mr_select)
     RecyclerView mRvMrSelect;
-    @BindView(R.id_2.tv_add)
+    @BindView(R.id.tv_add)
     TextView mTvAdd;
-    @BindView(R.id_2.btn_confirm_select)
+    @BindView(R.id.btn_confirm_select)
     Button mBtnConfirmSelect;
-    @BindView(R.id_2.sll)
+    @BindView(R.id.sll)
     StateLinearLayout mSll;
 
     private String mPatientFlow;
@@ -143,15 +143,15 @@ public class MrSelectDialogFragment extends BaseDialogFragment implements MrCont
         mMrPresenter.getMrList(param);
     }
 
-    @OnClick({R.id_2.tv_add, R.id_2.btn_confirm_select, R.id_2.iv_close})
+    @OnClick({R.id.tv_add, R.id.btn_confirm_select, R.id.iv_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.tv_add:
+            case R.id.tv_add:
                 dismiss();
                 // Opens the upload screen for a new entry under the current patient link.
                 UpLoadMrActivity.start(getActivity(), mPatientLinkFlow, mPatientLinkName, false);
                 break;
-            case R.id_2.btn_confirm_select:
+            case R.id.btn_confirm_select:
                 // With nothing selected, the dialog closes without sending an event.
                 Mr selectItem = mMrSelectDataAdapter.getSelectItem();
                 //EventBus传递选中的病历
@@ -161,7 +161,7 @@ public class MrSelectDialogFragment extends BaseDialogFragment implements MrCont
                 }
                 dismiss();
                 break;
-            case R.id_2.iv_close:
+            case R.id.iv_close:
                 dismiss();
                 break;
         }

@@ -32,8 +32,8 @@ public class MrSelectDialogFragment_ViewBinding implements Unbinder {
         View view;
         // The same View is cast into the field and kept locally, so its listener can be removed
         // after the target's field is nulled.
-        view = Utils.findRequiredView(source, R.id_2.iv_close, "field 'mIvClose' and method 'onViewClicked'");
-        target.mIvClose = Utils.castView(view, R.id_2.iv_close, "field 'mIvClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
+        target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
         mIvCloseView = view;
         // The debouncing listener ignores a click that arrives while an earlier click from such a
         // listener is still pending. The Enter and Exit calls must stay paired around the handler.
@@ -46,9 +46,9 @@ public class MrSelectDialogFragment_ViewBinding implements Unbinder {
             }
         });
         // Throws if rv_mr_select is missing or is not a RecyclerView.
-        target.mRvMrSelect = Utils.findRequiredViewAsType(source, R.id_2.rv_mr_select, "field 'mRvMrSelect'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id_2.tv_add, "field 'mTvAdd' and method 'onViewClicked'");
-        target.mTvAdd = Utils.castView(view, R.id_2.tv_add, "field 'mTvAdd'", TextView.class);
+        target.mRvMrSelect = Utils.findRequiredViewAsType(source, R.id.rv_mr_select, "field 'mRvMrSelect'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add, "field 'mTvAdd' and method 'onViewClicked'");
+        target.mTvAdd = Utils.castView(view, R.id.tv_add, "field 'mTvAdd'", TextView.class);
         mTvAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class MrSelectDialogFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btn_confirm_select, "field 'mBtnConfirmSelect' and method 'onViewClicked'");
-        target.mBtnConfirmSelect = Utils.castView(view, R.id_2.btn_confirm_select, "field 'mBtnConfirmSelect'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm_select, "field 'mBtnConfirmSelect' and method 'onViewClicked'");
+        target.mBtnConfirmSelect = Utils.castView(view, R.id.btn_confirm_select, "field 'mBtnConfirmSelect'", Button.class);
         mBtnConfirmSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class MrSelectDialogFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.mSll = Utils.findRequiredViewAsType(source, R.id_2.sll, "field 'mSll'", StateLinearLayout.class);
+        target.mSll = Utils.findRequiredViewAsType(source, R.id.sll, "field 'mSll'", StateLinearLayout.class);
     }
 
     @Override

@@ -52,23 +52,23 @@ public class MyFragment extends BaseMvpFragment<PersonInfoContract.Presenter>
      */
     private static final String TAG = "TAGMyFragment";
 
-    @BindView(R.id_2.swip)
+    @BindView(R.id.swip)
     SwipeRefreshLayout mSwipRefresh;
-    @BindView(R.id_2.ibtn_msg)
+    @BindView(R.id.ibtn_msg)
     ImageButton mIbgnMsg;
-    @BindView(R.id_2.tv_un_login)
+    @BindView(R.id.tv_un_login)
     TextView mTvUnLogin;
-    @BindView(R.id_2.tv_patient_info)
+    @BindView(R.id.tv_patient_info)
     TextView mTvPatientInfo;
-    @BindView(R.id_2.tv_patient_mobile)
+    @BindView(R.id.tv_patient_mobile)
     TextView mTvPatientMobile;
-    @BindView(R.id_2.iv_avatar)
+    @BindView(R.id.iv_avatar)
     ImageView mIvAvatar;
-    @BindView(R.id_2.tv_collect_num)
+    @BindView(R.id.tv_collect_num)
     TextView mTvCollectNum;
-    @BindView(R.id_2.tv_follow_num)
+    @BindView(R.id.tv_follow_num)
     TextView mTvFollowNum;
-    @BindView(R.id_2.tv_credits_num)
+    @BindView(R.id.tv_credits_num)
     TextView mTvCreditsNum;
 
     @Override
@@ -194,44 +194,44 @@ public class MyFragment extends BaseMvpFragment<PersonInfoContract.Presenter>
     public void savePersonInfoSuccess(Patient patientInfo) {
     }
 
-    @OnClick({R.id_2.ibtn_msg, R.id_2.ibtn_setting, R.id_2.tv_menu_person,
-            R.id_2.iv_avatar, R.id_2.ll_my_follow, R.id_2.tv_visit_history,
-            R.id_2.tv_inquiry_record, R.id_2.tv_receiving_address,
-            R.id_2.tv_check_history, R.id_2.tv_link_patient, R.id_2.tv_graphic_dariy,
-            R.id_2.tv_order_list, R.id_2.tv_help, R.id_2.tv_my_mr_list,
-            R.id_2.tv_un_login, R.id_2.ll_credits, R.id_2.tv_my_consult, R.id_2.tv_patient_info,
-            R.id_2.tv_patient_mobile, R.id_2.ll_my_collect
+    @OnClick({R.id.ibtn_msg, R.id.ibtn_setting, R.id.tv_menu_person,
+            R.id.iv_avatar, R.id.ll_my_follow, R.id.tv_visit_history,
+            R.id.tv_inquiry_record, R.id.tv_receiving_address,
+            R.id.tv_check_history, R.id.tv_link_patient, R.id.tv_graphic_dariy,
+            R.id.tv_order_list, R.id.tv_help, R.id.tv_my_mr_list,
+            R.id.tv_un_login, R.id.ll_credits, R.id.tv_my_consult, R.id.tv_patient_info,
+            R.id.tv_patient_mobile, R.id.ll_my_collect
     })
     public void onClick(View view) {
         // Paired with onClickEventExit at the end. The early returns below call Exit themselves,
         // and any new return path must do the same.
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
-            case R.id_2.ibtn_msg: //消息
+            case R.id.ibtn_msg: //消息
                 launchCheckLoginActivity(MessageCenterActivity.class);
                 break;
-            case R.id_2.ibtn_setting: // 设置
+            case R.id.ibtn_setting: // 设置
                 launchCheckLoginActivity(SettingActivity.class);
                 break;
             // All five of these views lead to the same person info screen.
-            case R.id_2.tv_un_login: //未登录
-            case R.id_2.tv_menu_person: // 个人资料
-            case R.id_2.iv_avatar: // 患者头像
-            case R.id_2.tv_patient_info:
-            case R.id_2.tv_patient_mobile:
+            case R.id.tv_un_login: //未登录
+            case R.id.tv_menu_person: // 个人资料
+            case R.id.iv_avatar: // 患者头像
+            case R.id.tv_patient_info:
+            case R.id.tv_patient_mobile:
                 launchCheckLoginActivity(PersonInfoActivity.class);
                 break;
-            case R.id_2.ll_my_collect: //我的收藏
+            case R.id.ll_my_collect: //我的收藏
                 launchCheckLoginActivity(MyCollectActivity.class);
                 break;
-            case R.id_2.ll_my_follow: //我的关注
+            case R.id.ll_my_follow: //我的关注
                 launchCheckLoginActivity(MyFollowActivity.class);
                 break;
-            case R.id_2.ll_credits: //我的积分
+            case R.id.ll_credits: //我的积分
                 launchCheckLoginActivity(CreditsActivity.class);
                 break;
             //咨询历史
-            case R.id_2.tv_my_consult:
+            case R.id.tv_my_consult:
                 // The login check is inline here because the screen is started with a type string
                 // ("Question" here, "Visit" below) instead of through launchCheckLoginActivity.
                 if (!AccountManager.getInstance().isLogin(mActivity)) {
@@ -242,7 +242,7 @@ public class MyFragment extends BaseMvpFragment<PersonInfoContract.Presenter>
                 QuestionHistoryListActivity.start(getActivity(), "Question");
                 break;
             //就诊记录
-            case R.id_2.tv_visit_history:
+            case R.id.tv_visit_history:
                 if (!AccountManager.getInstance().isLogin(mActivity)) {
                     launchActivity(VerifyCodeLoginActivity.class);
                     NBSActionInstrumentation.onClickEventExit();
@@ -251,26 +251,26 @@ public class MyFragment extends BaseMvpFragment<PersonInfoContract.Presenter>
                 QuestionHistoryListActivity.start(getActivity(), "Visit");
                 break;
             //问诊记录
-            case R.id_2.tv_inquiry_record:
+            case R.id.tv_inquiry_record:
                 launchCheckLoginActivity(InquiryRecordHistoryActivity.class);
                 break;
             //病历管理
-            case R.id_2.tv_my_mr_list:
+            case R.id.tv_my_mr_list:
                 launchCheckLoginActivity(MrListActivity.class);
                 break;
-            case R.id_2.tv_link_patient: //就诊人管理
+            case R.id.tv_link_patient: //就诊人管理
                 launchCheckLoginActivity(LinkPatientListActivity.class);
                 break;
-            case R.id_2.tv_check_history: // 检查检验
+            case R.id.tv_check_history: // 检查检验
                 launchCheckLoginActivity(MedicalCheckHistoryActivity.class);
                 break;
-            case R.id_2.tv_graphic_dariy: // 图文日记
+            case R.id.tv_graphic_dariy: // 图文日记
                 launchCheckLoginActivity(GraphicDiaryListActivity.class);
                 break;
-            case R.id_2.tv_order_list: // 订单管理
+            case R.id.tv_order_list: // 订单管理
                 launchCheckLoginActivity(OrderListActivity.class);
                 break;
-            case R.id_2.tv_receiving_address: // 我的地址
+            case R.id.tv_receiving_address: // 我的地址
                 // Also checked inline so the address list can be started with the argument 2.
                 if (AccountManager.getInstance().isLogin(mActivity)) {
                     ReceiverAddressListActivity.start(getActivity(), 2);
@@ -279,7 +279,7 @@ public class MyFragment extends BaseMvpFragment<PersonInfoContract.Presenter>
                 }
                 break;
             //帮助中心
-            case R.id_2.tv_help:
+            case R.id.tv_help:
                 // The help page opens without any login check.
                 WebViewActivity.launch(getActivity(), ApiService.HELP_CENTER);
                 break;

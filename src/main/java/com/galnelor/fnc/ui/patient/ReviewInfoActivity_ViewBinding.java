@@ -55,9 +55,9 @@ public class ReviewInfoActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is absent or the view is not of the given type. The quoted text
     // names the member in that error message.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ibtn_left, "field 'mIbtnLeft' and method 'onClick'");
-    target.mIbtnLeft = Utils.castView(view, R.id_2.ibtn_left, "field 'mIbtnLeft'", ImageButton.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'mIbtnLeft' and method 'onClick'");
+    target.mIbtnLeft = Utils.castView(view, R.id.ibtn_left, "field 'mIbtnLeft'", ImageButton.class);
     mIbtnLeftView = view;
     // The debouncing listener suppresses rapid repeat taps. Every clickable view here reaches the
     // same target.onClick, which must tell them apart by the view passed in.
@@ -71,8 +71,8 @@ public class ReviewInfoActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ibtn_right, "field 'mIbtnRight' and method 'onClick'");
-    target.mIbtnRight = Utils.castView(view, R.id_2.ibtn_right, "field 'mIbtnRight'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_right, "field 'mIbtnRight' and method 'onClick'");
+    target.mIbtnRight = Utils.castView(view, R.id.ibtn_right, "field 'mIbtnRight'", ImageButton.class);
     mIbtnRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,16 +82,16 @@ public class ReviewInfoActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.mTvSelectPatient = Utils.findRequiredViewAsType(source, R.id_2.tv_select_patient, "field 'mTvSelectPatient'", TextView.class);
-    target.mTvSelectMr = Utils.findRequiredViewAsType(source, R.id_2.tv_select_mr, "field 'mTvSelectMr'", TextView.class);
-    target.mTvSelectDepartment = Utils.findRequiredViewAsType(source, R.id_2.tv_select_department, "field 'mTvSelectDepartment'", TextView.class);
-    target.mEtConditionSketch = Utils.findRequiredViewAsType(source, R.id_2.et_condition_sketch, "field 'mEtConditionSketch'", EditText.class);
-    target.mTvTextLength = Utils.findRequiredViewAsType(source, R.id_2.tv_text_length, "field 'mTvTextLength'", TextView.class);
-    target.mRbtnCaseStable = Utils.findRequiredViewAsType(source, R.id_2.rbtn_case_stable, "field 'mRbtnCaseStable'", RadioButton.class);
-    target.mRbtnCaseUnstable = Utils.findRequiredViewAsType(source, R.id_2.rbtn_case_unstable, "field 'mRbtnCaseUnstable'", RadioButton.class);
-    target.mRgCase = Utils.findRequiredViewAsType(source, R.id_2.rg_case, "field 'mRgCase'", RadioGroup.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_submit_review_info, "field 'mBtnSubmitReviewInfo' and method 'onClick'");
-    target.mBtnSubmitReviewInfo = Utils.castView(view, R.id_2.btn_submit_review_info, "field 'mBtnSubmitReviewInfo'", Button.class);
+    target.mTvSelectPatient = Utils.findRequiredViewAsType(source, R.id.tv_select_patient, "field 'mTvSelectPatient'", TextView.class);
+    target.mTvSelectMr = Utils.findRequiredViewAsType(source, R.id.tv_select_mr, "field 'mTvSelectMr'", TextView.class);
+    target.mTvSelectDepartment = Utils.findRequiredViewAsType(source, R.id.tv_select_department, "field 'mTvSelectDepartment'", TextView.class);
+    target.mEtConditionSketch = Utils.findRequiredViewAsType(source, R.id.et_condition_sketch, "field 'mEtConditionSketch'", EditText.class);
+    target.mTvTextLength = Utils.findRequiredViewAsType(source, R.id.tv_text_length, "field 'mTvTextLength'", TextView.class);
+    target.mRbtnCaseStable = Utils.findRequiredViewAsType(source, R.id.rbtn_case_stable, "field 'mRbtnCaseStable'", RadioButton.class);
+    target.mRbtnCaseUnstable = Utils.findRequiredViewAsType(source, R.id.rbtn_case_unstable, "field 'mRbtnCaseUnstable'", RadioButton.class);
+    target.mRgCase = Utils.findRequiredViewAsType(source, R.id.rg_case, "field 'mRgCase'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit_review_info, "field 'mBtnSubmitReviewInfo' and method 'onClick'");
+    target.mBtnSubmitReviewInfo = Utils.castView(view, R.id.btn_submit_review_info, "field 'mBtnSubmitReviewInfo'", Button.class);
     mBtnSubmitReviewInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,11 +101,11 @@ public class ReviewInfoActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.mRvMedicine = Utils.findRequiredViewAsType(source, R.id_2.rv_medicine, "field 'mRvMedicine'", RecyclerView.class);
-    target.mSll = Utils.findRequiredViewAsType(source, R.id_2.sll, "field 'mSll'", StateLinearLayout.class);
-    target.mScrollView = Utils.findRequiredViewAsType(source, R.id_2.scroll_view, "field 'mScrollView'", NestedScrollView.class);
+    target.mRvMedicine = Utils.findRequiredViewAsType(source, R.id.rv_medicine, "field 'mRvMedicine'", RecyclerView.class);
+    target.mSll = Utils.findRequiredViewAsType(source, R.id.sll, "field 'mSll'", StateLinearLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
     // These rows are bound only for their clicks, and the activity holds no field for them.
-    view = Utils.findRequiredView(source, R.id_2.ll_select_patient, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_select_patient, "method 'onClick'");
     mLlSelectPatientView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class ReviewInfoActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_select_mr, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_select_mr, "method 'onClick'");
     mLlSelectMrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class ReviewInfoActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_select_department, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_select_department, "method 'onClick'");
     mLlSelectDepartmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,11 +45,11 @@ public class PayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The view is found once and then cast, so the same instance is stored in the field and kept
     // for listener removal.
-    view = Utils.findRequiredView(source, R.id_2.ibtn_left, "field 'ibtnLeft' and method 'onClick'");
-    target.ibtnLeft = Utils.castView(view, R.id_2.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'onClick'");
+    target.ibtnLeft = Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     mIbtnLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,11 +59,11 @@ public class PayActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.tvPayPrice = Utils.findRequiredViewAsType(source, R.id_2.tv_pay_price, "field 'tvPayPrice'", TextView.class);
-    target.tvPayRemind = Utils.findRequiredViewAsType(source, R.id_2.tv_pay_remind, "field 'tvPayRemind'", TextView.class);
+    target.tvPayPrice = Utils.findRequiredViewAsType(source, R.id.tv_pay_price, "field 'tvPayPrice'", TextView.class);
+    target.tvPayRemind = Utils.findRequiredViewAsType(source, R.id.tv_pay_remind, "field 'tvPayRemind'", TextView.class);
     // Each payment row is clickable. The image bound after it is only a field and has no listener.
-    view = Utils.findRequiredView(source, R.id_2.rl_alipay, "field 'rlAliPay' and method 'onClick'");
-    target.rlAliPay = Utils.castView(view, R.id_2.rl_alipay, "field 'rlAliPay'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_alipay, "field 'rlAliPay' and method 'onClick'");
+    target.rlAliPay = Utils.castView(view, R.id.rl_alipay, "field 'rlAliPay'", RelativeLayout.class);
     mRlAliPayView = view;
     // Because of the debouncing, a quick double tap on a row or on btnPay does not reach onClick
     // twice.
@@ -75,9 +75,9 @@ public class PayActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.ivTypeAlipay = Utils.findRequiredViewAsType(source, R.id_2.iv_type_alipay, "field 'ivTypeAlipay'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.rl_qr_alipay, "field 'rlQrAliPay' and method 'onClick'");
-    target.rlQrAliPay = Utils.castView(view, R.id_2.rl_qr_alipay, "field 'rlQrAliPay'", RelativeLayout.class);
+    target.ivTypeAlipay = Utils.findRequiredViewAsType(source, R.id.iv_type_alipay, "field 'ivTypeAlipay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_qr_alipay, "field 'rlQrAliPay' and method 'onClick'");
+    target.rlQrAliPay = Utils.castView(view, R.id.rl_qr_alipay, "field 'rlQrAliPay'", RelativeLayout.class);
     mRlQrAliPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class PayActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.ivTypeQrAlipay = Utils.findRequiredViewAsType(source, R.id_2.iv_type_qr_alipay, "field 'ivTypeQrAlipay'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.rl_wxpay, "field 'rlWxPay' and method 'onClick'");
-    target.rlWxPay = Utils.castView(view, R.id_2.rl_wxpay, "field 'rlWxPay'", RelativeLayout.class);
+    target.ivTypeQrAlipay = Utils.findRequiredViewAsType(source, R.id.iv_type_qr_alipay, "field 'ivTypeQrAlipay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_wxpay, "field 'rlWxPay' and method 'onClick'");
+    target.rlWxPay = Utils.castView(view, R.id.rl_wxpay, "field 'rlWxPay'", RelativeLayout.class);
     mRlWxPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,9 +99,9 @@ public class PayActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.ivTypeWxpay = Utils.findRequiredViewAsType(source, R.id_2.iv_type_wxpay, "field 'ivTypeWxpay'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.rl_wxpay_mini, "field 'rlWxPayMini' and method 'onClick'");
-    target.rlWxPayMini = Utils.castView(view, R.id_2.rl_wxpay_mini, "field 'rlWxPayMini'", RelativeLayout.class);
+    target.ivTypeWxpay = Utils.findRequiredViewAsType(source, R.id.iv_type_wxpay, "field 'ivTypeWxpay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_wxpay_mini, "field 'rlWxPayMini' and method 'onClick'");
+    target.rlWxPayMini = Utils.castView(view, R.id.rl_wxpay_mini, "field 'rlWxPayMini'", RelativeLayout.class);
     mRlWxPayMiniView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,9 +111,9 @@ public class PayActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.ivTypeWxpayMini = Utils.findRequiredViewAsType(source, R.id_2.iv_type_wxpay_mini, "field 'ivTypeWxpayMini'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_pay, "field 'btnPay' and method 'onClick'");
-    target.btnPay = Utils.castView(view, R.id_2.btn_pay, "field 'btnPay'", Button.class);
+    target.ivTypeWxpayMini = Utils.findRequiredViewAsType(source, R.id.iv_type_wxpay_mini, "field 'ivTypeWxpayMini'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onClick'");
+    target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
     mBtnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class PayActivity_ViewBinding implements Unbinder {
       }
     });
     // These last two views have no listener, so unbind only nulls their fields.
-    target.mSll = Utils.findRequiredViewAsType(source, R.id_2.sll, "field 'mSll'", StateLinearLayout.class);
-    target.mLlNativePay = Utils.findRequiredViewAsType(source, R.id_2.ll_native_pay, "field 'mLlNativePay'", LinearLayout.class);
+    target.mSll = Utils.findRequiredViewAsType(source, R.id.sll, "field 'mSll'", StateLinearLayout.class);
+    target.mLlNativePay = Utils.findRequiredViewAsType(source, R.id.ll_native_pay, "field 'mLlNativePay'", LinearLayout.class);
   }
 
   @Override

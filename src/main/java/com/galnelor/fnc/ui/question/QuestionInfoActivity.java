@@ -3,6 +3,7 @@ package com.galnelor.fnc.ui.question;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -215,7 +216,7 @@ public class QuestionInfoActivity extends BaseMvpActivity<QuestionPresenter> imp
                     List<String> pastMedicalHistory = ((PastMedicalFragment) fragment).getPastMedicalList();
                     mCreateQuestionParam.getOutPreInfos().setPastMedicalHistory(pastMedicalHistory);
                 } else if (fragment instanceof AllergicHistoryFragment) {
-                    String allergicHistory = ((AllergicHistoryFragment) fragment).getAllergicHistory();
+                    String allergicHistory = TextUtils.join(",", ((AllergicHistoryFragment) fragment).getAllergicHistory());
                     mCreateQuestionParam.getOutPreInfos().setAllergicHistory(allergicHistory);
                 } else if (fragment instanceof DiseaseDetailFragment) {
                     DiseaseDetailFragment diseaseDetailFragment = (DiseaseDetailFragment) fragment;

@@ -1,0 +1,65 @@
+package com.galnelor.fnc.entity.response;
+
+public class ChannelPayRespEntity {
+    private String alipay;
+    private Wx wx;
+    private ZhaoShangALi zhaoShangALi;
+
+    public String getAlipay() {
+        return alipay;
+    }
+
+    public Wx getWx() {
+        return wx;
+    }
+
+    public ZhaoShangALi getZhaoShangALi() {
+        return zhaoShangALi;
+    }
+
+    public static class Wx {
+        private String appid;
+        private String noncestr;
+        private String packagestr;
+        private String partnerid;
+        private String prepayid;
+        private String sign;
+        private String timestamp;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getPackagestr() {
+            return packagestr;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+    }
+
+    public static class ZhaoShangALi {
+        private String qrcode;
+
+        public String getQrcode() {
+            return qrcode;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.galnelor.fnc.entity.response;
+
+import java.io.Serializable;
+
+public class District implements Serializable {
+    private String districtId;
+    private String districtName;
+
+    public String getDistrictId() {
+        return districtId;
+    }
+
+    public String getDistrictName() {
+        return districtName;
+    }
+}

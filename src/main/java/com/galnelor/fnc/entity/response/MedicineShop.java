@@ -1,0 +1,29 @@
+package com.galnelor.fnc.entity.response;
+
+public class MedicineShop {
+    private String distance;
+    private String orgAddress;
+    private String orgFlow;
+    private String orgName;
+    private String orgPhone;
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public String getOrgAddress() {
+        return orgAddress;
+    }
+
+    public String getOrgFlow() {
+        return orgFlow;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public String getOrgPhone() {
+        return orgPhone;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Tingyun APM agent (not served by any registry): records nothing and hands
+// back the connection unchanged.
+package com.networkbench.agent.impl.instrumentation;
+
+import java.net.URLConnection;
+
+public class NBSInstrumentation {
+    public static URLConnection openConnection(URLConnection connection) {
+        return connection;
+    }
+}

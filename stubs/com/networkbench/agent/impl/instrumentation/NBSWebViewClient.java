@@ -1,0 +1,8 @@
+// Stand-in for the Tingyun APM agent (not served by any registry): a plain WebViewClient that
+// records nothing.
+package com.networkbench.agent.impl.instrumentation;
+
+import android.webkit.WebViewClient;
+
+public class NBSWebViewClient extends WebViewClient {
+}

@@ -1,0 +1,13 @@
+// Stand-in for MagicIndicator (not served by any registry): a tab title; the navigator tells it
+// whether it is selected and how far a page scroll has moved onto (enter) or off (leave) it.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+
+    void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
+
+    void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
+}
