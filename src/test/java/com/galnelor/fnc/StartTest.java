@@ -11,11 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -28,11 +25,10 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The start: launches the manifest's MAIN/LAUNCHER activity as a phone's launcher does, prints the texts the
- * first screen shows and saves a picture of it (target/screenshots/start.png). Run alone: mvn -B test -Dtest=StartTest
+ * first screen shows and saves a picture of it (target/screenshots/start.png), with the backend stand-in running.
+ * Run alone: mvn -B test -Dtest=StartTest
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
     public void launcherShowsTheAgreementOnAFreshInstall() throws Exception {
@@ -57,7 +53,7 @@ public class StartTest {
         assertTrue(String.join("\n", texts).contains("《用户协议》"));
     }
 
-    static void collectTexts(View view, List<String> out) {
+    public static void collectTexts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
@@ -65,7 +61,7 @@ public class StartTest {
         }
     }
 
-    static void save(View view, String name) throws Exception {
+    public static void save(View view, String name) throws Exception {
         if (view.getWidth() == 0) {
             view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
