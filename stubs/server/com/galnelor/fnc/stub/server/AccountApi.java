@@ -51,7 +51,8 @@ class AccountApi {
             String v = r.s("patientFlow");
             JsonObject u = s.find("users", "token", v);
             if (u == null) u = s.find("users", "patientFlow", v);
-            if (u == null || str(u, "token") == null) throw new Fail(401, "登录已失效，请重新登录");
+            if (u == null || str(u, "token") == null || r.token != null && !r.token.isEmpty() && !r.token.equals(str(u, "token")))
+                throw new Fail(401, "登录已失效，请重新登录");
             u.addProperty("token", UUID.randomUUID().toString());
             return o("token", str(u, "token"));
         });

@@ -222,6 +222,12 @@ class ClinicApi {
         });
         m.put("notifySend", r -> {
             String topic = r.need("notifyTopic"), biz = r.need("notifyBizType");
+            if ("user-online".equals(biz)) {
+                // The chat screen's heartbeat: the backend notes the patient is online, nothing is forwarded.
+                JsonObject u = s.find("users", "patientFlow", topic.substring(topic.indexOf('.') + 1));
+                if (u != null) u.addProperty("_onlineAt", now());
+                return null;
+            }
             String[] p = topic.split("\\.");
             JsonObject reg = p.length > 1 ? s.find("registers", "registerFlow", p[1]) : null;
             if (reg != null && "pat-agree-begin".equals(biz)) setRegStatus(reg, "InSee");
@@ -417,6 +423,8 @@ class ClinicApi {
             a.addProperty("confirmStatus", "Confirm");
             a.addProperty("isShowConfirmRecipe", "N");
             a.addProperty("isShowBuyDrug", "Y");
+            JsonObject reg = s.find("registers", "registerFlow", str(q, "registerFlow"));
+            if (reg != null && reg.has("_advice")) reg.getAsJsonObject("_advice").addProperty("confirmStatusId", "Confirm");
             JsonObject d = detail(q, "Sys", "TxtImg", "您已确认处方", new JsonArray());
             return o("chatDetail", visitMsg(q, d), "allowAsk", allowAsk(q) ? "Y" : "N", "questionStatusId", str(q, "questionStatusId"), "topMessage", top(q));
         });
@@ -443,7 +451,6 @@ class ClinicApi {
             q.addProperty("_original", str(orig, "questionFlow"));
             q.add("_details", new JsonArray());
             s.list("questionBuys").add(q);
-            s.list("questions").add(q);
             setQStatus(q, "WaitPay");
             return o("question", question(r, q));
         });
@@ -592,6 +599,11 @@ class ClinicApi {
     /** The doctor prescribes for a registration: the advice is stored and sent as a MrAdvice chat message. */
     static JsonObject doctorAdvice(Server s, String registerFlow, String diagnosis, Map<String, Integer> items) {
         JsonObject reg = s.get("registers", "registerFlow", registerFlow, "挂号");
+        JsonObject advice = prescribe(s, reg, diagnosis, items);
+        return doctorChat(s, str(reg, "patientFlow"), str(reg, "userFlow"), "MrAdvice", "医生已开具处方，请确认", advice);
+    }
+
+    private static JsonObject prescribe(Server s, JsonObject reg, String diagnosis, Map<String, Integer> items) {
         JsonArray advices = new JsonArray();
         for (Map.Entry<String, Integer> e : items.entrySet()) {
             JsonObject g = s.get("medicines", "flow", e.getKey(), "药品");
@@ -600,11 +612,37 @@ class ClinicApi {
                     "totalAmount", e.getValue(), "totalUnitName", str(g, "totalUnitName"), "adviceFlow", s.flow("AD"), "barCode", str(g, "_barCode"),
                     "dosingRouteName", str(g, "dosingRouteInfo"), "adviceFreqName", "每日一次", "doseTypeName", str(g, "doseTypeName")));
         }
-        JsonObject advice = o("registerFlow", registerFlow, "recipeFlow", s.flow("RC"), "confirmStatusId", "UnConfirm", "confirmStatusName", "待确认",
+        JsonObject advice = o("registerFlow", str(reg, "registerFlow"), "recipeFlow", s.flow("RC"), "confirmStatusId", "UnConfirm", "confirmStatusName", "待确认",
                 "registerTypeId", str(reg, "registerTypeId"), "registerTypeName", str(reg, "registerTypeName"), "registerDate", str(reg, "registerDateTime"),
                 "canCreateOrder", "Y", "containDTP", "N", "advices", advices, "mr", o("zd", diagnosis, "zs", str(reg.getAsJsonObject("_draft"), "diagnose"), "yz", "遵医嘱按时服药，定期复诊"));
         reg.add("_advice", advice);
-        return doctorChat(s, str(reg, "patientFlow"), str(reg, "userFlow"), "MrAdvice", "医生已开具处方，请确认", advice);
+        return advice;
+    }
+
+    /** The doctor prescribes in a follow-up visit: a finished visit registration holds the recipe, the chat gets an Advice entry. */
+    static JsonObject doctorVisitAdvice(Server s, String questionFlow, String diagnosis, Map<String, Integer> items) {
+        JsonObject q = s.get("questions", "questionFlow", questionFlow, "问诊");
+        if (!"Doing".equals(str(q, "questionStatusId"))) throw new Fail(400, "问诊未在进行中");
+        JsonObject reg = s.find("registers", "registerFlow", str(q, "registerFlow"));
+        if (reg == null) {
+            String flow = s.flow("RG");
+            reg = o("registerFlow", flow, "registerNo", "R" + flow.substring(2), "patientFlow", str(q, "patientFlow"), "userFlow", str(q, "userFlow"),
+                    "userName", str(q, "userName"), "titleName", str(q, "titleName"), "userHeadImg", str(q, "userHeadImg"), "hosName", str(q, "hosName"),
+                    "orgName", str(q, "hosName"), "registerTypeId", "Visit", "registerTypeName", "在线复诊", "registerDateTime", now(),
+                    "registerPrice", "0.00", "patientLinkName", str(q, "patientLinkName"), "_draft", o("diagnose", diagnosis));
+            setRegStatus(reg, "Finish");
+            s.list("registers").add(reg);
+            q.addProperty("registerFlow", flow);
+        }
+        prescribe(s, reg, diagnosis, items);
+        ClinicApi c = new ClinicApi(s);
+        JsonObject va = o("adviceRecipeList", c.recipeLists(reg).get("adviceRecipeList"), "isShowBuyDrug", "N", "isShowConfirmRecipe", "Y",
+                "allExpireFlag", "N", "confirmStatus", "UnConfirm", "zs", diagnosis, "yz", "遵医嘱按时服药，定期复诊");
+        q.add("_advice", va);
+        JsonObject d = c.detail(q, "Doc", "Advice", "医生已开具处方，请确认", new JsonArray());
+        d.add("advice", va);
+        s.publish("question." + questionFlow + ".pat", o("msgType", "Chat", "data", pub(d)));
+        return d;
     }
 
     /** The doctor answers a question or visit; question.X.pat is told. */

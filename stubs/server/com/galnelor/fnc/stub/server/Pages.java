@@ -14,8 +14,11 @@ class Pages {
         String name = path.substring(0, path.length() - 4);
         synchronized (s) {
             switch (name) {
+                case "questionERecipe":
                 case "eRecipe": {
                     JsonObject reg = s.find("registers", "registerFlow", q.get("registerFlow"));
+                    for (JsonObject x : s.list("registers"))
+                        if (reg == null && x.has("_advice") && String.valueOf(q.get("adviceRecipeFlow")).equals(str(x.getAsJsonObject("_advice"), "recipeFlow"))) reg = x;
                     if (reg == null || !reg.has("_advice")) return html("电子处方", "<p>暂无处方</p>");
                     JsonObject adv = reg.getAsJsonObject("_advice");
                     StringBuilder b = new StringBuilder("<p>患者：" + esc(str(reg, "patientLinkName")) + "　医生：" + esc(str(reg, "userName"))
@@ -25,7 +28,6 @@ class Pages {
                                 .append(" ×").append(str(e.getAsJsonObject(), "totalAmount")).append("</li>");
                     return html("电子处方", b.append("</ul>").toString());
                 }
-                case "questionERecipe":
                 case "checkReport": {
                     JsonObject c = s.find("checks", "adviceRecipeFlow", q.get("adviceRecipeFlow"));
                     if (c == null) return html("检查报告", "<p>未找到报告</p>");

@@ -143,6 +143,11 @@ public class Server {
         return ClinicApi.doctorAdvice(this, registerFlow, diagnosis, items);
     }
 
+    /** The doctor prescribes in a follow-up visit (itemFlow to amount); question.Q.pat is told. */
+    public synchronized JsonObject publishDoctorVisitAdvice(String questionFlow, String diagnosis, Map<String, Integer> items) {
+        return ClinicApi.doctorVisitAdvice(this, questionFlow, diagnosis, items);
+    }
+
     /** The doctor calls a queued patient: register.R.pat gets Notify doc-begin-tm. */
     public void doctorCall(String registerFlow) {
         synchronized (this) { get("registers", "registerFlow", registerFlow, "挂号"); }

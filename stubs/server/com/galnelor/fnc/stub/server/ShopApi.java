@@ -374,16 +374,15 @@ class ShopApi {
         if (lines.isEmpty()) throw new Fail(400, "请选择商品");
         double price = 0;
         JsonArray goods = new JsonArray();
-        boolean rx = false;
         for (Object[] l : lines) {
             JsonObject g = (JsonObject) l[0];
             int n = (Integer) l[1];
             checkAmount(g, n);
-            rx |= "1".equals(str(g, "typeId"));
+            if ("1".equals(str(g, "typeId")) && n > prescribed(reg, str(g, "flow")))
+                throw new Fail(400, str(g, "name") + "为处方药，需医生开具处方后按处方数量购买");
             price += n * num(g, "medPackPrice");
             goods.add(o("item", goods(g), "totalAmount", n));
         }
-        if (rx && (reg == null || !reg.has("_advice"))) throw new Fail(400, "处方药需医生开具处方后购买");
         String dely = firstNonEmpty(r.s("delyTypeId"), "Dely");
         String pay = firstNonEmpty(r.s("payTypeId"), "Online");
         if ("Dely".equals(dely) && "Offline".equals(pay)) throw new Fail(400, "快递配送仅支持在线支付");
@@ -428,6 +427,14 @@ class ShopApi {
                 "invoiceModFlag", "Y", "invoiceTitleTypes", invoiceTitleTypes(), "showStatus", "N",
                 "dest", destName == null ? (reg == null ? null : "orderInquiry") : destName,
                 "remind", "Dely".equals(dely) && delyPrice > 0 ? "满" + (int) FREE_DELIVERY_FROM + "元免运费" : null);
+    }
+
+    /** The amount of a medicine the registration's prescription allows. */
+    private static int prescribed(JsonObject reg, String itemFlow) {
+        if (reg == null || !reg.has("_advice")) return 0;
+        for (JsonElement e : reg.getAsJsonObject("_advice").getAsJsonArray("advices"))
+            if (itemFlow.equals(str(e.getAsJsonObject(), "itemFlow"))) return (int) num(e.getAsJsonObject(), "totalAmount");
+        return 0;
     }
 
     private static JsonArray invoiceTitleTypes() {
@@ -495,7 +502,8 @@ class ShopApi {
                 x = s.get("registers", "registerFlow", flow, "挂号");
                 break;
             case "Question":
-                x = s.get("questions", "questionFlow", flow, "问诊");
+                x = s.find("questionBuys", "questionFlow", flow);
+                if (x == null) x = s.get("questions", "questionFlow", flow, "问诊");
                 break;
             default:
                 throw new Fail(400, "不支持的业务类型");
