@@ -11,8 +11,10 @@ import com.galnelor.fnc.entity.request.LoginReqParam;
 import com.galnelor.fnc.entity.request.VerifyCodeReqParam;
 import com.galnelor.fnc.entity.response.Patient;
 import com.galnelor.fnc.manager.AccountManager;
+import com.galnelor.fnc.manager.ActivityManager;
 import com.galnelor.fnc.stub.server.Server;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +55,16 @@ public abstract class AppTest {
     public static class RealTabSpec {
     }
 
+    /**
+     * Screens of earlier tests are never destroyed and would still get the app's events (and send requests with an
+     * old user): each test starts with a new event bus and an empty screen stack.
+     */
     @Before
     public void startBackend() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ActivityManager.getInstance().finishAllActivity();
         if (server == null) {
             server = new Server().start(URI.create(System.getProperty("fnc.baseUrl")).getPort());
         }

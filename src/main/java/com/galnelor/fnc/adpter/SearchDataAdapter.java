@@ -45,6 +45,9 @@ public class SearchDataAdapter extends BaseRecyclerViewAdapter<String> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ((ViewHolder) holder).tv.setText(mDataList.get(position));
+        holder.itemView.setOnClickListener(v -> {
+            if (mOnItemClickListener != null) mOnItemClickListener.onItemClick(v, holder.getAdapterPosition(), 0);
+        });
     }
 
 

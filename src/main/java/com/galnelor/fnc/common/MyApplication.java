@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.manager.AccountManager;
+import com.galnelor.fnc.manager.RabbitMQManager;
 import com.galnelor.fnc.util.LogUtils;
 
 /**
@@ -35,6 +36,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // The chat broker's connection factory; RabbitMQManager subscribes with it.
+        RabbitMQManager.getInstance().init();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {

@@ -32,14 +32,14 @@ class AccountApi {
         });
         m.put("login", r -> {
             JsonObject u = s.userByPhone(phone(r));
-            String plain = decryptPassword(r.need("passwd"));
+            String plain = decryptPassword(r.need("passwd"), KEY_LOGIN);
             if (u == null || str(u, "_pw") == null || !hash(str(u, "patientFlow"), plain).equals(str(u, "_pw")))
                 throw new Fail(400, "账号或密码错误");
             return login(u);
         });
         m.put("patRegister", r -> {
             String phone = phone(r);
-            String plain = decryptPassword(r.need("passwd"));
+            String plain = decryptPassword(r.need("passwd"), KEY_LOGIN);
             checkCode(phone, r.s("verifyCode"));
             if (s.userByPhone(phone) != null) throw new Fail(400, "该手机号已注册");
             JsonObject u = newUser(phone);
@@ -63,7 +63,7 @@ class AccountApi {
         m.put("modPassword", r -> {
             JsonObject u = r.user();
             checkCode(str(u, "patientPhone"), r.s("verifyCode"));
-            setPassword(u, decryptPassword(r.need("newPassword")));
+            setPassword(u, decryptPassword(r.need("newPassword"), KEY_MOD));
             return null;
         });
         m.put("forgetPassword", r -> {
@@ -71,13 +71,13 @@ class AccountApi {
             checkCode(phone, r.s("verifyCode"));
             JsonObject u = s.userByPhone(phone);
             if (u == null) throw new Fail(400, "该手机号未注册");
-            setPassword(u, decryptPassword(r.need("newPassword")));
+            setPassword(u, decryptPassword(r.need("newPassword"), KEY_LOGIN));
             return null;
         });
         m.put("initializePasswd", r -> {
             JsonObject u = r.user();
-            if ("Y".equals(str(u, "doesPasswdSet"))) throw new Fail(400, "密码已设置");
-            setPassword(u, decryptPassword(r.need("newPassword")));
+            if (u.has("_pw")) throw new Fail(400, "密码已设置");
+            setPassword(u, decryptPassword(r.need("newPassword"), KEY_INIT));
             return null;
         });
         m.put("getThirdPartyIsBind", r -> {
@@ -139,10 +139,12 @@ class AccountApi {
             return o("patientLinkList", arr(s.mine("patientLinks", u)));
         });
         m.put("judgePatientLinkInfo", r -> {
+            // isFull: the linked patient's (empty flow: one's own) information is complete.
             JsonObject u = r.user();
-            selfLink(u);
+            JsonObject l = selfLink(u);
             String link = r.s("patientLinkFlow");
-            boolean full = s.mine("patientLinks", u).size() >= maxLinks() && (link == null || link.isEmpty());
+            if (link != null && !link.isEmpty()) l = s.get("patientLinks", "patientLinkFlow", link, "就诊人");
+            boolean full = str(l, "name") != null && str(l, "sexId") != null && str(l, "birthday") != null;
             return o("isFull", full ? "Y" : "N");
         });
         m.put("savePatientLink", r -> {
@@ -230,7 +232,8 @@ class AccountApi {
 
     private Object verifyCode(Req r) {
         String phone = phone(r);
-        String code = String.format("%06d", rnd.nextInt(1000000));
+        // Four digits: the register and forget-password screens accept only 4-character codes.
+        String code = String.format("%04d", rnd.nextInt(10000));
         s.smsOutbox.add(o("phoneNo", phone, "opCode", r.s("opCode"), "bizType", r.s("bizType"), "code", code,
                 "time", System.currentTimeMillis()));
         return o("effectiveTime", 60);
@@ -251,10 +254,11 @@ class AccountApi {
         throw new Fail(400, "验证码错误或已过期");
     }
 
+    /** doesPasswdSet "Y" asks the app to set a password (code login then opens SetPassWordActivity). */
     private JsonObject newUser(String phone) {
         String flow = s.flow("PAT");
         JsonObject u = o("patientFlow", flow, "patientPhone", phone,
-                "doesPasswdSet", "N", "isShowInvite", "N", "uid", String.valueOf(s.list("users").size() + 1), "userSig", flow);
+                "doesPasswdSet", "Y", "isShowInvite", "N", "uid", String.valueOf(s.list("users").size() + 1), "userSig", flow);
         s.list("users").add(u);
         s.list("credits").add(o("patientFlow", flow, "creditsTitle", "注册奖励", "creditsTime", now(), "creditsPiont", "100", "creditsBizTypeId", "Register"));
         selfLink(u);
@@ -269,7 +273,7 @@ class AccountApi {
     private void setPassword(JsonObject u, String plain) {
         if (plain.length() < 6 || plain.length() > 20) throw new Fail(400, "密码长度应为6-20位");
         u.addProperty("_pw", hash(str(u, "patientFlow"), plain));
-        u.addProperty("doesPasswdSet", "Y");
+        u.addProperty("doesPasswdSet", "N");
     }
 
     /** The account bound to any of the WeChat ids given. */

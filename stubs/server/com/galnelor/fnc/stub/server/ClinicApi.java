@@ -96,7 +96,7 @@ class ClinicApi {
         });
         m.put("searchFavoriteArticle", r -> {
             JsonObject u = r.user();
-            String k = r.s("searchText");
+            String k = r.s("searchText") == null ? null : java.net.URLDecoder.decode(r.s("searchText"), "UTF-8"); // the app sends it URL-encoded
             List<JsonObject> favs = s.mine("favArticles", u);
             Collections.reverse(favs);
             List<JsonObject> list = new ArrayList<>();
@@ -271,7 +271,7 @@ class ClinicApi {
             if (!"Finish".equals(str(reg, "statusId"))) throw new Fail(400, "问诊结束后才能评价");
             if (reg.has("_eval")) throw new Fail(400, "已评价");
             int score = r.i("evalScore", 0);
-            if (score < 1 || score > 5) throw new Fail(400, "请选择评分");
+            if (score < 1 || score > 10) throw new Fail(400, "请选择评分"); // the app scores 2 per star
             reg.add("_eval", o("evalContent", r.s("evalContent"), "evalScore", score));
             return null;
         });
@@ -362,7 +362,7 @@ class ClinicApi {
             JsonObject q = newQuestion(r, "Visit");
             q.addProperty("questionTitle", "复诊：" + str(mr, "diagnosis"));
             q.addProperty("_mrFlow", str(mr, "mrFlow"));
-            JsonObject d = detail(q, "Pat", "Mr", "病历：" + str(mr, "diagnosis"), new JsonArray());
+            JsonObject d = detail(q, "Pat", "Info", "病历：" + str(mr, "diagnosis"), new JsonArray()); // the chat shows an Info entry as the visit card
             d.add("mrDetail", pub(mr));
             return o("questionInfo", questionInfo(q));
         });
@@ -989,7 +989,7 @@ class ClinicApi {
 
     private JsonObject visitMsg(JsonObject q, JsonObject d) {
         JsonObject x = (JsonObject) pub(d);
-        x.addProperty("detailTypeName", "Mr".equals(str(d, "detailTypeId")) ? "病历" : "图文");
+        x.addProperty("detailTypeName", "Info".equals(str(d, "detailTypeId")) ? "病历" : "图文");
         x.addProperty("senderSexId", "Pat".equals(str(d, "senderTypeId")) ? str(q, "patientSexId") : null);
         return x;
     }

@@ -47,8 +47,8 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class Server {
     static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
-    /** Keys the app passes to EncryptionUtils.encryptToBase64 for passwords. */
-    static final String[] PWD_KEYS = {"ENCRYPTION_KEY_PLACEHOLDER", "YOUR_16_CHAR_KEY", "<encryption-key>"};
+    /** Keys the app's callers pass to EncryptionUtils.encryptToBase64: login/register/forget, modPassword, initializePasswd. */
+    static final String KEY_LOGIN = "ENCRYPTION_KEY_PLACEHOLDER", KEY_MOD = "YOUR_16_CHAR_KEY", KEY_INIT = "<encryption-key>";
 
     interface H { Object handle(Req r) throws Exception; }
 
@@ -164,10 +164,16 @@ public class Server {
         publishNotify("treatment." + registerFlow + ".pat", "doc-finish-tm");
     }
 
-    /** A newer app is out: version answers isUpdate "UnForce" (optional) with this download URL. */
+    /** A newer app is out: version answers isUpdate "UnForce" (optional) with this download URL; null: none is. */
     public synchronized void publishUpdate(String updateUrl) {
-        seed.getAsJsonObject("version").addProperty("isUpdate", "UnForce");
+        seed.getAsJsonObject("version").addProperty("isUpdate", updateUrl == null ? "No" : "UnForce");
         seed.getAsJsonObject("version").addProperty("updateUrl", updateUrl);
+    }
+
+    /** A newer app is out as this APK, served at img/name for download. */
+    public synchronized void publishApk(String name, byte[] apk) {
+        images.put(name, apk);
+        publishUpdate(getBaseUrl() + "img/" + name);
     }
 
     /** The queued patient did not enter in time: the registration is OverSee and register.R.pat gets pat-over-tm. */
@@ -188,6 +194,11 @@ public class Server {
     /** The doctor answers a question or follow-up visit; question.Q.pat is told. */
     public synchronized JsonObject publishDoctorAnswer(String questionFlow, String text) {
         return ClinicApi.doctorAnswer(this, questionFlow, text);
+    }
+
+    /** The platform sends a patient a system notice (sysMsgList, the message centre, the unread count). */
+    public synchronized void publishNotice(String patientFlow, String title, String content) {
+        ClinicApi.message(this, patientFlow, title, content, "notice", null);
     }
 
     /** A check or lab report for a patient (shown by checkList and checkReport.htm). */
@@ -426,18 +437,17 @@ public class Server {
     // ---- passwords ----
 
     /** Reverses EncryptionUtils.encryptToBase64 (AES-128/CBC, key = first 16 bytes of SHA-256(key), IV first). */
-    static String decryptPassword(String b64) {
+    static String decryptPassword(String b64, String key) {
         if (b64 == null) throw new Fail(400, "请输入密码");
-        for (String key : PWD_KEYS) {
-            try {
-                byte[] all = Base64.getDecoder().decode(b64.trim());
-                byte[] k = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
-                Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, 0, 16, "AES"), new IvParameterSpec(all, 0, 16));
-                return new String(c.doFinal(all, 16, all.length - 16), StandardCharsets.UTF_8);
-            } catch (Exception ignored) { }
+        try {
+            byte[] all = Base64.getDecoder().decode(b64.trim());
+            byte[] k = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, 0, 16, "AES"), new IvParameterSpec(all, 0, 16));
+            return new String(c.doFinal(all, 16, all.length - 16), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new Fail(400, "密码格式错误");
         }
-        throw new Fail(400, "密码格式错误");
     }
 
     static String hash(String salt, String plain) {
@@ -451,9 +461,25 @@ public class Server {
 
     // ---- broker ----
 
-    /** Publishes to amq.topic; without a broker the message is only kept in the MQ outbox. */
+    /**
+     * Publishes to amq.topic; without a broker the message is only kept in the MQ outbox. A message no queue takes
+     * yet (the app subscribes on its own thread) is tried again in the background for 10 s, as a listener may bind late.
+     */
     void publish(String routingKey, JsonObject body) {
         mqOutbox.add(o("routingKey", routingKey, "body", body));
+        byte[] bytes = G.toJson(pub(body)).replace("{base}/", getBaseUrl()).getBytes(StandardCharsets.UTF_8);
+        if (deliver(routingKey, bytes)) return;
+        Thread retry = new Thread(() -> {
+            try {
+                for (int i = 0; i < 100 && !deliver(routingKey, bytes); i++) Thread.sleep(100);
+            } catch (InterruptedException ignored) { }
+        });
+        retry.setDaemon(true);
+        retry.start();
+    }
+
+    /** False only when the broker took the message but no queue was bound to its routing key. */
+    private boolean deliver(String routingKey, byte[] bytes) {
         try {
             synchronized (mqOutbox) {
                 if (mq == null || !mq.isOpen()) {
@@ -464,10 +490,16 @@ public class Server {
                 }
             }
             Channel ch = mq.createChannel();
-            ch.basicPublish("amq.topic", routingKey, null, G.toJson(pub(body)).replace("{base}/", getBaseUrl()).getBytes(StandardCharsets.UTF_8));
+            java.util.concurrent.atomic.AtomicBoolean returned = new java.util.concurrent.atomic.AtomicBoolean();
+            ch.addReturnListener(r -> returned.set(true));
+            ch.confirmSelect();
+            ch.basicPublish("amq.topic", routingKey, true, null, bytes);
+            ch.waitForConfirmsOrDie(3000);
             ch.close();
+            return !returned.get();
         } catch (Exception e) {
             System.err.println("backend stand-in: broker unavailable (" + e + "), " + routingKey + " not delivered");
+            return true;
         }
     }
 }

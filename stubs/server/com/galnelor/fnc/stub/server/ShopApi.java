@@ -135,7 +135,7 @@ class ShopApi {
             order.addProperty("offlineMrFlow", r.s("offlineMrFlow"));
             for (String k : new String[]{"needInvoice", "invoiceTypeId", "invoiceTitleTypeId", "invoiceTitle", "invoiceDuty"})
                 if (r.s(k) != null) order.addProperty(k, r.s(k));
-            setStatus(order, "Offline".equals(str(order, "payTypeId")) ? "WaitPick" : "WaitPay");
+            setStatus(order, "Spot".equals(str(order, "payTypeId")) ? "WaitPick" : "WaitPay");
             if ("Y".equals(str(order, "creditsUseFlag")) && num(order, "consumeCreditsPoint") > 0)
                 s.list("credits").add(o("patientFlow", str(u, "patientFlow"), "creditsTitle", "订单抵扣", "creditsTime", now(),
                         "creditsPiont", String.valueOf(-(int) num(order, "consumeCreditsPoint")), "creditsBizTypeId", "Order"));
@@ -344,7 +344,7 @@ class ShopApi {
         dely.add(online);
         JsonArray self = new JsonArray();
         self.add(online);
-        self.add(o("payTypeId", "Offline", "payTypeName", "到店支付"));
+        self.add(o("payTypeId", "Spot", "payTypeName", "门店支付"));
         JsonArray a = new JsonArray();
         a.add(o("delyTypeId", "Dely", "delyTypeName", "快递配送", "payTypes", dely));
         a.add(o("delyTypeId", "Self", "delyTypeName", "门店自提", "payTypes", self));
@@ -358,17 +358,16 @@ class ShopApi {
             JsonObject x = e.getAsJsonObject();
             lines.add(new Object[]{med(str(x, "code")), (int) num(x, "amount")});
         }
-        for (JsonElement e : r.arr("advices")) {
-            JsonObject x = e.getAsJsonObject();
-            lines.add(new Object[]{med(str(x, "itemFlow")), (int) num(x, "totalAmount")});
-        }
+        // The app names the chosen advices by adviceFlow; none named means all of them.
+        String chosen = r.arr("advices").toString();
         JsonObject reg = null;
         if (registerFlow != null && !registerFlow.isEmpty()) {
             reg = s.get("registers", "registerFlow", registerFlow, "挂号");
             if (lines.isEmpty() && reg.has("_advice"))
                 for (JsonElement e : reg.getAsJsonObject("_advice").getAsJsonArray("advices")) {
                     JsonObject x = e.getAsJsonObject();
-                    lines.add(new Object[]{med(str(x, "itemFlow")), (int) num(x, "totalAmount")});
+                    if (r.arr("advices").size() == 0 || chosen.contains("\"" + str(x, "adviceFlow") + "\""))
+                        lines.add(new Object[]{med(str(x, "itemFlow")), (int) num(x, "totalAmount")});
                 }
         }
         if (lines.isEmpty()) throw new Fail(400, "请选择商品");
@@ -385,10 +384,10 @@ class ShopApi {
         }
         String dely = firstNonEmpty(r.s("delyTypeId"), "Dely");
         String pay = firstNonEmpty(r.s("payTypeId"), "Online");
-        if ("Dely".equals(dely) && "Offline".equals(pay)) throw new Fail(400, "快递配送仅支持在线支付");
+        if ("Dely".equals(dely) && "Spot".equals(pay)) throw new Fail(400, "快递配送仅支持在线支付");
         JsonObject order = o("orderTypeId", reg == null ? "Self" : "Register", "orderTypeName", reg == null ? "自购订单" : "处方订单",
                 "registerFlow", registerFlow == null || registerFlow.isEmpty() ? null : registerFlow, "delyTypeId", dely,
-                "delyTypeName", "Dely".equals(dely) ? "快递配送" : "门店自提", "payTypeId", pay, "payTypeName", "Online".equals(pay) ? "在线支付" : "到店支付",
+                "delyTypeName", "Dely".equals(dely) ? "快递配送" : "门店自提", "payTypeId", pay, "payTypeName", "Online".equals(pay) ? "在线支付" : "门店支付",
                 "goods", goods, "decoctFlag", "N", "needInvoice", "N");
         JsonObject addr = "Dely".equals(dely) ? pick(u, "addresses", "harvestFlow", r.s("harvestFlow")) : null;
         if (addr != null) {
@@ -470,10 +469,10 @@ class ShopApi {
             rx |= "1".equals(str(e.getAsJsonObject().getAsJsonObject("item"), "typeId"));
         d.add("order", pub(order));
         d.addProperty("dest", rx ? "visit" : "order");
-        d.addProperty("showStatus", "Y");
+        d.addProperty("showStatus", str(order, "orderStatusName"));
         d.addProperty("showPayButton", "WaitPay".equals(st) && "Online".equals(str(order, "payTypeId")) ? "Y" : "N");
         d.addProperty("showCancelButton", "WaitPay".equals(st) ? "Y" : "N");
-        d.addProperty("showConfirmButton", "Sent".equals(st) || "WaitPick".equals(st) && "Offline".equals(str(order, "payTypeId")) ? "Y" : "N");
+        d.addProperty("showConfirmButton", "Sent".equals(st) || "WaitPick".equals(st) && "Spot".equals(str(order, "payTypeId")) ? "Y" : "N");
         d.addProperty("showBuyAgain", "Finish".equals(st) || "Cancel".equals(st) ? "Y" : "N");
         return d;
     }

@@ -19,4 +19,10 @@ public class City implements Serializable {
     public List<District> getDistrictList() {
         return districtList;
     }
+
+    /** The label a picker shows. */
+    @Override
+    public String toString() {
+        return cityName;
+    }
 }

@@ -57,6 +57,12 @@ public class Dict implements Serializable {
         return dictName;
     }
 
+    /** The label a picker shows. */
+    @Override
+    public String toString() {
+        return dictName;
+    }
+
     public String getDictTypeId() {
         return dictTypeId;
     }

@@ -13,4 +13,10 @@ public class District implements Serializable {
     public String getDistrictName() {
         return districtName;
     }
+
+    /** The label a picker shows. */
+    @Override
+    public String toString() {
+        return districtName;
+    }
 }

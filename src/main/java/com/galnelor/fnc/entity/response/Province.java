@@ -19,4 +19,10 @@ public class Province implements Serializable {
     public String getProvinceName() {
         return provinceName;
     }
+
+    /** The label a picker shows. */
+    @Override
+    public String toString() {
+        return provinceName;
+    }
 }

@@ -157,6 +157,8 @@ public class DiscoveryDetailActivity extends BaseMvpActivity<DiscoveryDetailCont
         Intent intent = new Intent(context, DiscoveryDetailActivity.class);
         intent.putExtra("articleFlow", articleFlow);
         intent.putExtra("pushFlow", pushFlow);
+        // Pushes open articles from the receiver's context, which is no Activity.
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -144,10 +144,8 @@ public class MedListActivity extends BaseMvpActivity<OnlineVisitPresenter> imple
     @Override
     public void initData() {
         super.initData();
-        // The request goes out before mAdapter exists. getAdviceMedListSuccess uses mAdapter, so
-        // the response must not arrive synchronously inside this call.
-        getAdviceMedList();
         mAdapter = new VisitMedCalculateAdapter(this);
+        getAdviceMedList();
     }
 
     // 获取医嘱药品列表
