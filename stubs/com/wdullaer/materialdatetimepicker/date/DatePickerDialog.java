@@ -1,5 +1,6 @@
-// Stand-in for MaterialDateTimePicker 3.6.4's date dialog, whose view needs the old support-library RecyclerView
-// (not served by Maven Central): the platform date picker in a DialogFragment, answering the same listener.
+// Stand-in for MaterialDateTimePicker 3.6.4's date dialog: the real one draws with the pre-androidx support
+// library (appcompat-v7, design 27) and would bring all of it in beside androidx. The platform picker in a DialogFragment,
+// answering the same listener.
 package com.wdullaer.materialdatetimepicker.date;
 
 import android.app.Dialog;

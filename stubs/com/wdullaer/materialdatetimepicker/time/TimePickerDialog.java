@@ -1,5 +1,6 @@
-// Stand-in for MaterialDateTimePicker 3.6.4's time dialog, whose view needs the old support library
-// (not served by Maven Central): the platform time picker in a DialogFragment, answering the same listener.
+// Stand-in for MaterialDateTimePicker 3.6.4's time dialog: the real one draws with the pre-androidx support
+// library (appcompat-v7, design 27) and would bring all of it in beside androidx. The platform picker in a DialogFragment,
+// answering the same listener.
 package com.wdullaer.materialdatetimepicker.time;
 
 import android.app.Dialog;

@@ -1,40 +1,60 @@
 package com.galnelor.fnc;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.galnelor.fnc.api.Api;
 import com.galnelor.fnc.entity.request.LoginReqParam;
+import com.galnelor.fnc.entity.request.PersonInfoParam;
 import com.galnelor.fnc.entity.request.VerifyCodeReqParam;
 import com.galnelor.fnc.entity.response.Patient;
 import com.galnelor.fnc.manager.AccountManager;
 import com.galnelor.fnc.manager.ActivityManager;
 import com.galnelor.fnc.stub.server.Server;
 
+import com.google.gson.JsonObject;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: the backend stand-in runs on this machine at the address the pom gives the app
@@ -45,6 +65,8 @@ import static org.junit.Assert.assertNotNull;
 public abstract class AppTest {
 
     protected static Server server;
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     /** Robolectric's own TabHost shadow adds no tab views; the real TabHost runs instead. */
     @Implements(TabHost.class)
@@ -81,16 +103,137 @@ public abstract class AppTest {
         param.setVerifyCode(server.lastSmsCode(phone));
         Patient patient = Api.getInstance().authCodeLogin(param).blockingFirst().getData().getPatientInfo();
         assertNotNull(patient);
-        AccountManager.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), patient);
+        AccountManager.getInstance().saveUserInfo(app(), patient);
         return patient;
+    }
+
+    /** Closes the screens this test started, so they hear no later test's events. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already gone
+            }
+        }
+    }
+
+    /** A signed-in user whose profile is complete (consulting and buying need name, sex and birthday). */
+    protected Patient patient(String phone, String name, String sexId) {
+        PersonInfoParam info = new PersonInfoParam();
+        info.setPatientFlow(login(phone).getPatientFlow());
+        info.setPatientName(name);
+        info.setPatientSexId(sexId);
+        info.setBirthday("1980-05-01");
+        Patient p = Api.getInstance().savePersonInfo(info).blockingFirst().getData().getPatientInfo();
+        AccountManager.getInstance().saveUserInfo(app(), p);
+        return p;
+    }
+
+    /** The store's rows of a table that belong to the phone's user. */
+    protected static List<JsonObject> mine(String table, String phone) {
+        String pf = server.userByPhone(phone).get("patientFlow").getAsString();
+        return server.table(table).stream().filter(o -> o.has("patientFlow") && pf.equals(o.get("patientFlow").getAsString())).collect(Collectors.toList());
+    }
+
+    /** Starts a screen (closed after the test) and lets its first answers arrive. */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        screens.add(c);
+        c.setup();
+        settle();
+        return c.get();
+    }
+
+    /** The intent of the next screen the app started, or null. */
+    protected static Intent next() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Starts the next screen the app opened (skipping component-less requests such as a gallery's), which must be a type. */
+    protected <T extends Activity> T next(Class<T> type) {
+        Intent intent = next();
+        while (intent != null && intent.getComponent() == null) intent = next();
+        assertNotNull("no screen opened", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
     }
 
     protected static void idle() {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Runs the main looper with the clock one second on (answers the app delays arrive). */
+    protected static void settle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Clicks the view and lets the app's answers (delayed ones too) arrive. */
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** A person taps what the screen shows (hidden controls can't be tapped). */
+    protected static void tap(View v) {
+        assertTrue("not shown: " + v, v.isShown());
+        v.performClick();
+        settle();
+    }
+
+    /** Taps the shown text, or the nearest clickable view around it. */
+    protected static void clickText(View root, String text) {
+        View v = withText(root, text);
+        assertNotNull("no " + text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** The first view under v, outside skip, that matches. */
+    protected static View find(View v, Predicate<View> match, View skip) {
+        if (match.test(v)) return v;
+        if (v instanceof ViewGroup && v != skip)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), match, skip);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The shown text view under v with this text. */
+    protected static View withText(View v, String text) {
+        return find(v, x -> x instanceof TextView && x.isShown() && text.contentEquals(((TextView) x).getText()), null);
+    }
+
+    /** Row index of the list listId, the list laid out as on a phone screen. */
+    protected static View row(View root, int listId, int index) {
+        ViewGroup list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list.getChildAt(index);
+    }
+
+    protected static View row(Activity a, int listId, int index) {
+        return row(a.getWindow().getDecorView(), listId, index);
+    }
+
+    /** A small picture file, as a camera or the gallery leaves it. */
+    protected static File png(String name) throws Exception {
+        File f = new File(app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** The user picks a new photo in the gallery the screen opened. */
+    protected static void pickPhoto(Activity a, String name) throws Exception {
+        idle();
+        File f = png(name);
+        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        while (asked.getComponent() != null) asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         idle();
     }
 
@@ -113,5 +256,22 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Answers the latest dialog with its positive or negative button. */
+    protected static void clickDialog(int which) {
+        clickDialog(ShadowDialog.getLatestDialog(), which);
+    }
+
+    protected static void clickDialog(Dialog dialog, int which) {
+        tap(dialog.findViewById(which == DialogInterface.BUTTON_POSITIVE ? android.R.id.button1 : android.R.id.button2));
     }
 }

@@ -1,13 +1,11 @@
 package com.galnelor.fnc.account;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -38,19 +36,12 @@ import com.galnelor.fnc.ui.welcome.WelcomeActivity;
 import com.galnelor.fnc.util.EncryptionUtils;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -68,51 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-9, 47, 49 and 50: the account screens, static pages, the start-up ad, pushes and deep links. */
 public class AccountJobsTest extends AppTest {
-
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** Screens left open by other test classes still listen on the app's event bus (a login event makes them
-     *  ask the backend with their old user and so sign the new one out): each test starts with a new bus. */
-    @Before
-    public void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
-    /** Screens of earlier tests would still get the app's events: close every screen this test built. */
-    @After
-    public void closeScreens() {
-        Collections.reverse(screens);
-        for (ActivityController<?> c : screens) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-    }
-
-    private <T extends Activity> T build(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        return c.get();
-    }
-
-    private <T extends Activity> T build(Class<T> type) {
-        return build(type, null);
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private <T extends Activity> T open(Class<T> type) {
-        Intent intent = next();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return build(type, intent);
-    }
 
     private static JsonObject lastSms(String phone) {
         List<JsonObject> out = server.getSmsOutbox();
@@ -141,19 +87,18 @@ public class AccountJobsTest extends AppTest {
     }
 
     private static String token() {
-        return AccountManager.getInstance().getToken(RuntimeEnvironment.getApplication());
+        return AccountManager.getInstance().getToken(app());
     }
 
     private static String patientFlow() {
-        return AccountManager.getInstance().getPatientFlow(RuntimeEnvironment.getApplication());
+        return AccountManager.getInstance().getPatientFlow(app());
     }
 
     /** Code login on the login screen; returns the screen after a successful login. */
     private VerifyCodeLoginActivity codeLogin(String phone) {
-        VerifyCodeLoginActivity a = build(VerifyCodeLoginActivity.class);
+        VerifyCodeLoginActivity a = start(VerifyCodeLoginActivity.class, null);
         type(a, R.id.et_phone, phone);
         click(a, R.id.btn_send_verify);
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         type(a, R.id.et_verify, server.lastSmsCode(phone));
         click(a, R.id.btn_login);
         assertEquals("登录成功", toast());
@@ -165,12 +110,12 @@ public class AccountJobsTest extends AppTest {
         Patient p = login("13100000101");
         String oldToken = token();
         // Declining closes the screen and stores nothing.
-        WelcomeActivity declined = build(WelcomeActivity.class);
+        WelcomeActivity declined = start(WelcomeActivity.class, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertTrue(declined.isFinishing());
         assertFalse(AccountManager.getInstance().isPrivateAgreement());
 
-        WelcomeActivity w = build(WelcomeActivity.class);
+        WelcomeActivity w = start(WelcomeActivity.class, null);
         assertTrue(texts(w).contains("《隐私政策》"));
         Dialog agreement = ShadowDialog.getLatestDialog();
         agreement.findViewById(R.id.tv_ok).performClick();
@@ -198,7 +143,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(p.getPatientFlow(), patientFlow());
         assertNull(next());
         ShadowLooper.idleMainLooper(1800, TimeUnit.MILLISECONDS);
-        open(MainActivity.class);
+        next(MainActivity.class);
         assertTrue(w.isFinishing());
     }
 
@@ -207,8 +152,8 @@ public class AccountJobsTest extends AppTest {
     public void rule_expiredSessionGoesToLogin() {
         Patient p = login("13100000102");
         assertTrue(Api.getInstance().patLogout(p.getPatientFlow()).blockingFirst().isSuccess());
-        build(MainActivity.class);
-        assertFalse(AccountManager.getInstance().isLogin(RuntimeEnvironment.getApplication()));
+        start(MainActivity.class, null);
+        assertFalse(AccountManager.getInstance().isLogin(app()));
         List<String> started = new ArrayList<>();
         for (Intent i = next(); i != null; i = next()) started.add(i.getComponent().getClassName());
         assertTrue(started.toString(), started.contains(VerifyCodeLoginActivity.class.getName()));
@@ -217,21 +162,19 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job02_smsAndVoiceCodeLogin() {
         String phone = "13100000201";
-        VerifyCodeLoginActivity a = build(VerifyCodeLoginActivity.class);
+        VerifyCodeLoginActivity a = start(VerifyCodeLoginActivity.class, null);
         assertTrue(texts(a).contains("验证码登录"));
         type(a, R.id.et_phone, "1310000020");
         click(a, R.id.btn_send_verify);
         assertEquals("手机号格式不正确", toast());
         type(a, R.id.et_phone, phone);
         click(a, R.id.btn_send_verify);
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals("验证码发送成功", toast());
         assertEquals("Login", lastSms(phone).get("opCode").getAsString());
         assertEquals("Sms", lastSms(phone).get("bizType").getAsString());
         // A voice code, after the confirmation dialog.
         click(a, R.id.tv_call_vertify);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        clickDialog(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals("Voice", lastSms(phone).get("bizType").getAsString());
         String code = server.lastSmsCode(phone);
         type(a, R.id.et_verify, wrong(code));
@@ -249,7 +192,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void job03_wechatLoginAndPhoneBinding() {
-        VerifyCodeLoginActivity a = build(VerifyCodeLoginActivity.class);
+        VerifyCodeLoginActivity a = start(VerifyCodeLoginActivity.class, null);
         // The WeChat client signs nobody in: the app says so and stays signed out.
         click(a, R.id.ibtn_login_wechat);
         assertTrue(toast(), toast().startsWith("授权失败"));
@@ -257,13 +200,12 @@ public class AccountJobsTest extends AppTest {
         // The bind page, opened as startBindPage opens it with the WeChat ids.
         String phone = "13100000301";
         VerifyCodeLoginActivity.start(a, "bind", "wx-user-301", "wx-union-301", "wx-open-301", "微信昵称", "");
-        VerifyCodeLoginActivity bind = open(VerifyCodeLoginActivity.class);
+        VerifyCodeLoginActivity bind = next(VerifyCodeLoginActivity.class);
         assertTrue(texts(bind).contains("绑定手机号"));
-        assertEquals("绑定", text(bind.getWindow().getDecorView(), R.id.btn_login));
+        assertEquals("绑定", text(bind, R.id.btn_login));
         assertEquals(View.GONE, bind.findViewById(R.id.btn_register).getVisibility());
         type(bind, R.id.et_phone, phone);
         click(bind, R.id.btn_send_verify);
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals("Bind", lastSms(phone).get("opCode").getAsString());
         type(bind, R.id.et_verify, server.lastSmsCode(phone));
         click(bind, R.id.btn_login);
@@ -281,7 +223,7 @@ public class AccountJobsTest extends AppTest {
     public void job04_setPasswordAfterCodeLogin() {
         String phone = "13100000401";
         codeLogin(phone);
-        SetPassWordActivity s = open(SetPassWordActivity.class);
+        SetPassWordActivity s = next(SetPassWordActivity.class);
         assertTrue(texts(s).contains(phone));
         type(s, R.id.et_password, "abcdef");
         type(s, R.id.et_password_confirm, "abcdef");
@@ -303,10 +245,10 @@ public class AccountJobsTest extends AppTest {
     public void job05_passwordLogin() {
         String phone = "13100000501";
         Patient p = userWithPassword(phone, "pwd501x");
-        AccountManager.getInstance().logout(RuntimeEnvironment.getApplication());
-        VerifyCodeLoginActivity v = build(VerifyCodeLoginActivity.class);
+        AccountManager.getInstance().logout(app());
+        VerifyCodeLoginActivity v = start(VerifyCodeLoginActivity.class, null);
         click(v, R.id.btn_password_login);
-        LoginActivity a = open(LoginActivity.class);
+        LoginActivity a = next(LoginActivity.class);
         assertTrue(texts(a).contains("密码登录"));
         type(a, R.id.et_phone, phone);
         type(a, R.id.et_pwd, "pwd501y");
@@ -325,12 +267,11 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job06_register() {
         String phone = "13100000601";
-        VerifyCodeLoginActivity v = build(VerifyCodeLoginActivity.class);
+        VerifyCodeLoginActivity v = start(VerifyCodeLoginActivity.class, null);
         click(v, R.id.btn_register);
-        RegisterActivity a = open(RegisterActivity.class);
+        RegisterActivity a = next(RegisterActivity.class);
         type(a, R.id.phone_et, phone);
         click(a, R.id.get_message_verify_code_btn);
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals("Register", lastSms(phone).get("opCode").getAsString());
         type(a, R.id.verify_code_et, server.lastSmsCode(phone));
         type(a, R.id.password_et, "reg601a");
@@ -350,14 +291,13 @@ public class AccountJobsTest extends AppTest {
     public void job07_resetForgottenPassword() {
         String phone = "13100000701";
         userWithPassword(phone, "old701a");
-        AccountManager.getInstance().logout(RuntimeEnvironment.getApplication());
-        LoginActivity login = build(LoginActivity.class);
+        AccountManager.getInstance().logout(app());
+        LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.tv_forget_pwd);
-        ForgetPassWordActivity a = open(ForgetPassWordActivity.class);
+        ForgetPassWordActivity a = next(ForgetPassWordActivity.class);
         assertTrue(texts(a).contains("忘记密码"));
         type(a, R.id.phone_et, phone);
         click(a, R.id.get_message_verify_code_btn);
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals("Forget", lastSms(phone).get("opCode").getAsString());
         type(a, R.id.password_et, "new701a");
         type(a, R.id.verify_code_et, "12");
@@ -375,12 +315,11 @@ public class AccountJobsTest extends AppTest {
     public void job08_changePassword() {
         String phone = "13100000801";
         userWithPassword(phone, "old801a");
-        SettingActivity s = build(SettingActivity.class);
+        SettingActivity s = start(SettingActivity.class, null);
         click(s, R.id.tv_modify_pwd);
-        ModifyPwdActivity a = open(ModifyPwdActivity.class);
-        assertEquals("131****0801", text(a.getWindow().getDecorView(), R.id.tv_phone_number));
+        ModifyPwdActivity a = next(ModifyPwdActivity.class);
+        assertEquals("131****0801", text(a, R.id.tv_phone_number));
         click(a, R.id.btn_send_message_verify_code);
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals("ResetPasswd", lastSms(phone).get("opCode").getAsString());
         type(a, R.id.et_verify, server.lastSmsCode(phone));
         type(a, R.id.et_password, "short");
@@ -396,34 +335,33 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void job09_logout() {
-        SettingActivity out = build(SettingActivity.class);
+        SettingActivity out = start(SettingActivity.class, null);
         click(out, R.id.btn_exit);
         assertEquals("未登录", toast());
         login("13100000901");
-        SettingActivity s = build(SettingActivity.class);
+        SettingActivity s = start(SettingActivity.class, null);
         click(s, R.id.btn_exit);
         assertTrue(texts(s).contains("确定要退出登录吗？"));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals("已退出登录", toast());
         assertFalse(server.userByPhone("13100000901").has("token"));
         assertFalse(AccountManager.getInstance().isLogin(s));
         assertEquals("", token());
-        open(VerifyCodeLoginActivity.class);
+        next(VerifyCodeLoginActivity.class);
         assertTrue(s.isFinishing());
     }
 
     @Test
     public void job47_staticPages() throws Exception {
         login("13100004701");
-        SettingActivity s = build(SettingActivity.class);
+        SettingActivity s = start(SettingActivity.class, null);
         int[] items = {R.id.tv_about, R.id.tv_private_agreement, R.id.tv_user_agreement};
         String[] urls = {ApiService.ABOUT_US, ApiService.PRIVACY_POLICY, ApiService.USER_AGREEMENT};
         String[] titles = {"关于我们", "隐私政策", "用户协议"};
         for (int i = 0; i < items.length; i++) {
             click(s, items[i]);
-            WebViewActivity page = open(WebViewActivity.class);
-            WebView web = findWebView(page.getWindow().getDecorView());
+            WebViewActivity page = next(WebViewActivity.class);
+            WebView web = (WebView) find(page.getWindow().getDecorView(), v -> v instanceof WebView, null);
             assertEquals(urls[i], shadowOf(web).getLastLoadedUrl());
             assertTrue(urls[i].startsWith(MyApplication.getBaseUrl()));
             // Robolectric's WebView loads nothing: fetch the page as the engine would and hand over its title.
@@ -433,29 +371,18 @@ public class AccountJobsTest extends AppTest {
             }
             String title = html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>"));
             shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
-            assertEquals(titles[i], text(page.getWindow().getDecorView(), R.id.tv_title));
+            assertEquals(titles[i], text(page, R.id.tv_title));
         }
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        return null;
     }
 
     @Test
     public void job49_startUpAd() {
         login("13100004901");
-        build(MainActivity.class);
+        start(MainActivity.class, null);
         Dialog ad = ShadowDialog.getLatestDialog();
         assertNotNull(ad);
         assertTrue(ad.isShowing());
-        ad.findViewById(R.id.iv_cover).performClick();
-        idle();
+        tap(ad.findViewById(R.id.iv_cover));
         assertFalse(ad.isShowing());
         Intent page = next();
         assertEquals(ActivityWebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -467,23 +394,23 @@ public class AccountJobsTest extends AppTest {
         login("13100005001");
         AliPushReceiver receiver = new AliPushReceiver();
         // A chat message arriving while the app runs marks messages unread.
-        receiver.onNotification(RuntimeEnvironment.getApplication(), "医生", "新消息", Collections.singletonMap("msgType", "Chat"));
+        receiver.onNotification(app(), "医生", "新消息", Collections.singletonMap("msgType", "Chat"));
         assertTrue(MyApplication.getApplication().isUnRead());
         // Opening an ad notice with a link shows the page; an article push opens the article.
         String help = MyApplication.getBaseUrl() + "helpCenter.htm";
-        receiver.onNotificationOpened(RuntimeEnvironment.getApplication(), "公告", "帮助",
+        receiver.onNotificationOpened(app(), "公告", "帮助",
                 "{\"msgType\":\"Ads\",\"msgActionType\":\"Url\",\"msgActionValue\":\"" + help + "\"}");
         assertEquals(help, next().getStringExtra("url"));
-        receiver.onNotificationOpened(RuntimeEnvironment.getApplication(), "推荐", "文章", "{\"msgType\":\"Article\",\"pushFlow\":\"PU1\"}");
-        DiscoveryDetailActivity article = open(DiscoveryDetailActivity.class);
+        receiver.onNotificationOpened(app(), "推荐", "文章", "{\"msgType\":\"Article\",\"pushFlow\":\"PU1\"}");
+        DiscoveryDetailActivity article = next(DiscoveryDetailActivity.class);
         assertTrue(texts(article), texts(article).contains("高血压患者的日常用药须知"));
         // A deep link goes to the main screen, which opens the medicine it names.
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("hihealthy://open?executeTypeId=MedDetail&itemFlow=M1"));
-        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0);
+        List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(link, 0);
         assertEquals(MainActivity.class.getName(), found.get(0).activityInfo.name);
-        link.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
-        build(MainActivity.class, link);
-        MedicineDetailActivity med = open(MedicineDetailActivity.class);
+        link.setClassName(app(), found.get(0).activityInfo.name);
+        start(MainActivity.class, link);
+        MedicineDetailActivity med = next(MedicineDetailActivity.class);
         assertTrue(texts(med).contains("苯磺酸氨氯地平片"));
     }
 }

@@ -5,14 +5,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +19,8 @@ import com.galnelor.fnc.R;
 import com.galnelor.fnc.api.Api;
 import com.galnelor.fnc.base.retrofit.UploadWrapper;
 import com.galnelor.fnc.entity.request.CreateQuestionParam;
-import com.galnelor.fnc.entity.request.PersonInfoParam;
 import com.galnelor.fnc.entity.request.UploadMrParam;
 import com.galnelor.fnc.entity.response.Patient;
-import com.galnelor.fnc.manager.AccountManager;
 import com.galnelor.fnc.ui.chat.TreatChatActivity;
 import com.galnelor.fnc.ui.doctor.DoctorDetailActivity;
 import com.galnelor.fnc.ui.my.InquiryRecordDetailActivity;
@@ -49,12 +44,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.stream.Collectors;
@@ -66,44 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 27-37: records, re-visit, queue, chat, visit records, questions, follow-up visits, doctors. */
 public class ClinicJobsTest extends AppTest {
-
-    /** A signed-in patient whose profile is complete (a consult needs name, sex and birthday). */
-    private Patient patient(String phone, String name) {
-        Patient p = login(phone);
-        PersonInfoParam info = new PersonInfoParam();
-        info.setPatientFlow(p.getPatientFlow());
-        info.setPatientName(name);
-        info.setPatientSexId("Man");
-        info.setBirthday("1980-05-01");
-        info.setPatientIdCard("110101198005010011");
-        p = Api.getInstance().savePersonInfo(info).blockingFirst().getData().getPatientInfo();
-        AccountManager.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), p);
-        return p;
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return a;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
-    private static View row(Activity a, int listId, int index) {
-        return row(a.getWindow().getDecorView(), listId, index);
-    }
-
-    private static View row(View root, int listId, int index) {
-        ViewGroup list = root.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        return list.getChildAt(index);
-    }
 
     /** The open dialog fragment's views. */
     private static View dialog(Activity a, String tag) {
@@ -122,34 +75,14 @@ public class ClinicJobsTest extends AppTest {
         View d = dialog(a, tag);
         View row = row(d, listId, index);
         (tapId == 0 ? row : row.findViewById(tapId)).performClick();
-        d.findViewById(R.id.btn_confirm_select).performClick();
-        idle();
+        tap(d.findViewById(R.id.btn_confirm_select));
     }
 
     @Before
     public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO);
-    }
-
-    /** A small picture file, as a camera or the gallery leaves it. */
-    private static File png(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
-    /** The user picks a photo in the gallery the screen opened. */
-    private static void pickPhoto(Activity a, String name) throws Exception {
-        idle();
-        File f = png(name);
-        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        while (asked.getComponent() != null) asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        idle();
     }
 
     /** An audited medical record of the patient's own, with one photo, saved as the record screen saves it. */
@@ -164,12 +97,12 @@ public class ClinicJobsTest extends AppTest {
         Api.getInstance().uploadMr(mr).blockingFirst();
     }
 
-    private static ReviewInfoActivity reviewInfo() {
-        return open(ReviewInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReviewInfoActivity.class));
+    private ReviewInfoActivity reviewInfo() {
+        return start(ReviewInfoActivity.class, new Intent(app(), ReviewInfoActivity.class));
     }
 
     /** Fills the re-visit form (own record, department row deptRow, stable) and asks for a video visit. */
-    private static ConfirmInterrogationActivity revisit(ReviewInfoActivity a, int deptRow) {
+    private ConfirmInterrogationActivity revisit(ReviewInfoActivity a, int deptRow) {
         click(a, R.id.ll_select_patient);
         pickFirst(a, "fragment_patient_dialog", R.id.rv_patient_select);
         click(a, R.id.ll_select_mr);
@@ -178,14 +111,13 @@ public class ClinicJobsTest extends AppTest {
         pick(a, "fragment_department_dialog", R.id.rv_department_select, deptRow, R.id.cb_select);
         click(a, R.id.rbtn_case_stable);
         click(a, R.id.btn_submit_review_info);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_video).performClick();
-        idle();
-        return next(a, ConfirmInterrogationActivity.class);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_video));
+        return next(ConfirmInterrogationActivity.class);
     }
 
     /** Registers a free video visit (first department) and waits in the queue. */
     private PatientQueueActivity queue(String phone, String name) throws Exception {
-        record(patient(phone, name), "高血压");
+        record(patient(phone, name, "Man"), "高血压");
         return queue();
     }
 
@@ -193,12 +125,11 @@ public class ClinicJobsTest extends AppTest {
         ConfirmInterrogationActivity c = revisit(reviewInfo(), 0);
         ((CheckBox) c.findViewById(R.id.cb_agree)).setChecked(true);
         click(c, R.id.btn_interrogation);
-        return next(c, PatientQueueActivity.class);
+        return next(PatientQueueActivity.class);
     }
 
-    private JsonObject registration(String phone) {
-        String pf = server.userByPhone(phone).get("patientFlow").getAsString();
-        return server.table("registers").stream().filter(r -> pf.equals(r.get("patientFlow").getAsString())).reduce((x, y) -> y).get();
+    private static JsonObject registration(String phone) {
+        return mine("registers", phone).stream().reduce((x, y) -> y).get();
     }
 
     /** Runs what the broker delivers until the screen shows the text (the broker delivers on its own thread). */
@@ -210,27 +141,26 @@ public class ClinicJobsTest extends AppTest {
         return texts(a);
     }
 
-    private static DoctorDetailActivity doctor(String userFlow) {
-        return open(DoctorDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorDetailActivity.class)
+    private DoctorDetailActivity doctor(String userFlow) {
+        return start(DoctorDetailActivity.class, new Intent(app(), DoctorDetailActivity.class)
                 .putExtra("typeId", "Doctor").putExtra("userFlow", userFlow));
     }
 
     /** From a doctor's profile (entry tv_question or tv_visit), picks one's own patient card and confirms. */
-    private static Activity consult(String doctorFlow, int entry, Class<? extends Activity> then) {
+    private Activity consult(String doctorFlow, int entry, Class<? extends Activity> then) {
         DoctorDetailActivity d = doctor(doctorFlow);
         click(d, entry);
-        QuestionPatientSelectActivity sel = next(d, QuestionPatientSelectActivity.class);
+        QuestionPatientSelectActivity sel = next(QuestionPatientSelectActivity.class);
         row(sel, R.id.rv_patient_list, 0).findViewById(R.id.rl_parent).performClick();
         click(sel, R.id.btn_confirm_select);
-        return next(sel, then);
+        return next(then);
     }
 
     /** Types into the open input dialog (an EditTextCountView) and confirms it. */
     private static void inputDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) ((ViewGroup) dialog.findViewById(R.id.et_input)).getChildAt(0)).setText(text);
-        dialog.findViewById(R.id.tv_ok).performClick();
-        idle();
+        tap(dialog.findViewById(R.id.tv_ok));
     }
 
     private static String selfLink(Patient p) {
@@ -238,32 +168,27 @@ public class ClinicJobsTest extends AppTest {
                 .findFirst().get().get("patientLinkFlow").getAsString();
     }
 
-    private JsonObject question(String phone) {
-        String pf = server.userByPhone(phone).get("patientFlow").getAsString();
-        return server.table("questions").stream().filter(x -> pf.equals(x.get("patientFlow").getAsString())).reduce((x, y) -> y).get();
-    }
-
-    private long follows(String phone) {
-        return server.table("follows").stream().filter(f -> server.userByPhone(phone).get("patientFlow").equals(f.get("patientFlow"))).count();
+    private static JsonObject question(String phone) {
+        return mine("questions", phone).stream().reduce((x, y) -> y).get();
     }
 
     @Test
     public void job27_medicalRecordsWithPhotos() throws Exception {
-        patient("13400000271", "王五");
-        MrListActivity list = open(MrListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MrListActivity.class));
+        patient("13400000271", "王五", "Man");
+        MrListActivity list = start(MrListActivity.class, new Intent(app(), MrListActivity.class));
         click(list, R.id.btn_upload);
-        UpLoadMrActivity a = next(list, UpLoadMrActivity.class);
+        UpLoadMrActivity a = next(UpLoadMrActivity.class);
         click(a, R.id.btn_upload_mr);
         assertEquals("请选择就诊人！", toast());
         click(a, R.id.ll_select_patient);
         pickFirst(a, "fragment_patient_dialog", R.id.rv_patient_select);
-        assertEquals("王五", text(a.getWindow().getDecorView(), R.id.tv_inquiry_patients));
+        assertEquals("王五", text(a, R.id.tv_inquiry_patients));
         click(a, R.id.ll_select_hospitals);
-        SelectHospitalActivity hos = next(a, SelectHospitalActivity.class);
+        SelectHospitalActivity hos = next(SelectHospitalActivity.class);
         row(hos, R.id.rv, 1).performClick();
         click(hos, R.id.tv_confirm);
         String hosName = server.table("hospitals").get(1).get("hosName").getAsString();
-        assertEquals(hosName, text(a.getWindow().getDecorView(), R.id.tv_inquiry_hospitals));
+        assertEquals(hosName, text(a, R.id.tv_inquiry_hospitals));
         type(a, R.id.et_inquiry, "高血压");
         type(a, R.id.et_condition_sketch, "头晕两周");
         for (String photo : new String[]{"mr1.png", "mr2.png"}) {
@@ -284,15 +209,14 @@ public class ClinicJobsTest extends AppTest {
         assertEquals("Audited", mr.get("auditStatusId").getAsString());
         String shown = texts(list);
         assertTrue(shown, shown.contains("高血压"));
-        row(list, R.id.lrc_mr_list, 0).findViewById(R.id.tv_edit).performClick();
-        idle();
-        UploadMrDetailActivity detail = next(list, UploadMrDetailActivity.class);
+        tap(row(list, R.id.lrc_mr_list, 0).findViewById(R.id.tv_edit));
+        UploadMrDetailActivity detail = next(UploadMrDetailActivity.class);
         assertTrue(texts(detail).contains("头晕两周"));
     }
 
     @Test
     public void job28_onlineRevisit() throws Exception {
-        record(patient("13400000281", "赵六"), "糖尿病");
+        record(patient("13400000281", "赵六", "Man"), "糖尿病");
         ReviewInfoActivity a = reviewInfo();
         click(a, R.id.btn_submit_review_info);
         assertEquals("请选择就诊人！", toast());
@@ -304,7 +228,7 @@ public class ClinicJobsTest extends AppTest {
         assertTrue(server.table("registers").stream().noneMatch(r -> r.get("patientLinkName").getAsString().equals("赵六")));
         ((CheckBox) c.findViewById(R.id.cb_agree)).setChecked(true);
         click(c, R.id.btn_interrogation);
-        PayActivity pay = next(c, PayActivity.class);
+        PayActivity pay = next(PayActivity.class);
         JsonObject reg = registration("13400000281");
         assertEquals("WaitPay", reg.get("statusId").getAsString());
         assertEquals("SCH2", reg.get("schFlow").getAsString());
@@ -314,7 +238,7 @@ public class ClinicJobsTest extends AppTest {
     /** The re-visit form names the first missing field, in the order the form shows them, and registers nothing. */
     @Test
     public void revisitFormChecksEachFieldInTurn() throws Exception {
-        record(patient("13400000282", "冯三"), "冠心病");
+        record(patient("13400000282", "冯三", "Man"), "冠心病");
         ReviewInfoActivity a = reviewInfo();
         click(a, R.id.ll_select_mr);
         assertEquals("请先选择就诊人！", toast());
@@ -334,8 +258,7 @@ public class ClinicJobsTest extends AppTest {
         type(a, R.id.et_condition_sketch, "胸闷");
         click(a, R.id.btn_submit_review_info);
         assertEquals("请选择当前病情！", toast());
-        String pf = server.userByPhone("13400000282").get("patientFlow").getAsString();
-        assertTrue(server.table("registers").stream().noneMatch(r -> pf.equals(r.get("patientFlow").getAsString())));
+        assertTrue(mine("registers", "13400000282").isEmpty());
     }
 
     @Test
@@ -350,7 +273,7 @@ public class ClinicJobsTest extends AppTest {
         assertTrue(q.findViewById(R.id.iv_tip).isEnabled());
         click(q, R.id.iv_tip);
         assertEquals("InSee", registration("13400000291").get("statusId").getAsString());
-        TreatChatActivity chat = next(q, TreatChatActivity.class);
+        TreatChatActivity chat = next(TreatChatActivity.class);
         assertTrue(chat.isDuringVideo());
     }
 
@@ -362,13 +285,12 @@ public class ClinicJobsTest extends AppTest {
         server.doctorCall(reg);
         await(q, "医生已接诊");
         click(q, R.id.iv_tip);
-        TreatChatActivity a = next(q, TreatChatActivity.class);
+        TreatChatActivity a = next(TreatChatActivity.class);
         click(a, R.id.btn_send_picture);
         click(a, R.id.tv_open_input);
         Dialog input = ShadowDialog.getLatestDialog();
         ((TextView) input.findViewById(R.id.et_content)).setText("最近血压偏高");
-        input.findViewById(R.id.tv_send).performClick();
-        idle();
+        tap(input.findViewById(R.id.tv_send));
         server.publishDoctorMessage(pf, "DOC1", "请问每天按时服药吗");
         String shown = await(a, "请问每天按时服药吗");
         assertTrue(shown, shown.contains("最近血压偏高"));
@@ -384,8 +306,7 @@ public class ClinicJobsTest extends AppTest {
         await(a, "诊断：原发性高血压");
         RecyclerView rv = a.findViewById(R.id.rv_message);
         row(a, R.id.rv_message, 0);
-        rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.btn_confirm_recipe).performClick();
-        idle();
+        tap(rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.btn_confirm_recipe));
         assertEquals("Confirm", registration("13400000301").getAsJsonObject("_advice").get("confirmStatusId").getAsString());
         assertTrue(await(a, "去结算").contains("您已确认处方"));
     }
@@ -393,41 +314,37 @@ public class ClinicJobsTest extends AppTest {
     @Test
     public void job31_visitRecords() throws Exception {
         queue("13400000311", "吴九");
-        InquiryRecordHistoryActivity h = open(InquiryRecordHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), InquiryRecordHistoryActivity.class));
+        InquiryRecordHistoryActivity h = start(InquiryRecordHistoryActivity.class, new Intent(app(), InquiryRecordHistoryActivity.class));
         assertTrue(texts(h), texts(h).contains("候诊中"));
-        row(h, R.id.lrv, 0).findViewById(R.id.tv_exit).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        tap(row(h, R.id.lrv, 0).findViewById(R.id.tv_exit));
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("BackSee", registration("13400000311").get("statusId").getAsString());
         queue();
         String reg = registration("13400000311").get("registerFlow").getAsString();
         server.publishDoctorAdvice(reg, "原发性高血压", Collections.singletonMap("M1", 2));
         server.doctorFinish(reg);
-        h = open(InquiryRecordHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), InquiryRecordHistoryActivity.class));
+        h = start(InquiryRecordHistoryActivity.class, new Intent(app(), InquiryRecordHistoryActivity.class));
         row(h, R.id.lrv, 0);
         String shown = texts(h);
         assertTrue(shown, shown.contains("已完成") && shown.contains("已退号") && shown.contains("王明"));
-        row(h, R.id.lrv, 0).findViewById(R.id.tv_confirm_recipe).performClick();
-        idle();
+        tap(row(h, R.id.lrv, 0).findViewById(R.id.tv_confirm_recipe));
         assertEquals("Confirm", registration("13400000311").getAsJsonObject("_advice").get("confirmStatusId").getAsString());
         row(h, R.id.lrv, 0).findViewById(R.id.rl_inquiry_info).performClick();
-        InquiryRecordDetailActivity d = next(h, InquiryRecordDetailActivity.class);
+        InquiryRecordDetailActivity d = next(InquiryRecordDetailActivity.class);
         shown = texts(d);
         assertTrue(shown, shown.contains("原发性高血压") && shown.contains("吴九"));
     }
 
     @Test
     public void job33_textQuestion() {
-        patient("13400000331", "郑十");
+        patient("13400000331", "郑十", "Man");
         QuestionInfoActivity a = (QuestionInfoActivity) consult("DOC2", R.id.tv_question, QuestionInfoActivity.class);
         click(a, R.id.btn_next);
         assertEquals("请填写症状", toast());
         for (String symptom : new String[]{"头痛", "口渴多饮"}) {
             RecyclerView rv = a.findViewById(R.id.rv_disease);
             row(a, R.id.rv_disease, 0);
-            rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.tv_add_disease).performClick();
-            idle();
+            tap(rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.tv_add_disease));
             inputDialog(symptom);
         }
         click(a, R.id.btn_next);
@@ -442,7 +359,7 @@ public class ClinicJobsTest extends AppTest {
         type(a, R.id.et_description, "最近口渴，夜尿多");
         type(a, R.id.et_drug_use, "无");
         click(a, R.id.btn_next);
-        PayActivity pay = next(a, PayActivity.class);
+        PayActivity pay = next(PayActivity.class);
         JsonObject q = question("13400000331");
         assertEquals("DOC2", q.get("userFlow").getAsString());
         assertEquals("最近口渴，夜尿多", q.get("questionTitle").getAsString());
@@ -453,13 +370,13 @@ public class ClinicJobsTest extends AppTest {
 
     @Test
     public void job34_onlineFollowUpVisit() throws Exception {
-        record(patient("13400000341", "钱一"), "高血压");
+        record(patient("13400000341", "钱一", "Man"), "高血压");
         OnlineVisitMrSelectActivity sel = (OnlineVisitMrSelectActivity) consult("DOC1", R.id.tv_visit, OnlineVisitMrSelectActivity.class);
         click(sel, R.id.btn_create_visit);
         assertEquals("请选择就诊资料", toast());
         row(sel, R.id.lrv_mr_list, 0).performClick();
         click(sel, R.id.btn_create_visit);
-        OnlineVisitChatActivity chat = next(sel, OnlineVisitChatActivity.class);
+        OnlineVisitChatActivity chat = next(OnlineVisitChatActivity.class);
         JsonObject q = question("13400000341");
         assertEquals("Visit", q.get("questionTypeId").getAsString());
         row(chat, R.id.rv_message, 0);
@@ -467,8 +384,7 @@ public class ClinicJobsTest extends AppTest {
         click(chat, R.id.ll_chat_input);
         Dialog input = ShadowDialog.getLatestDialog();
         ((TextView) input.findViewById(R.id.et_input)).setText("血压稳定，想续药");
-        input.findViewById(R.id.iv_send).performClick();
-        idle();
+        tap(input.findViewById(R.id.iv_send));
         String flow = q.get("questionFlow").getAsString();
         server.publishDoctorAnswer(flow, "好的，给您开药");
         String shown = await(chat, "好的，给您开药");
@@ -477,14 +393,13 @@ public class ClinicJobsTest extends AppTest {
         await(chat, "原发性高血压");
         RecyclerView rv = chat.findViewById(R.id.rv_message);
         row(chat, R.id.rv_message, 0);
-        rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.btn_confirm_recipe).performClick();
-        idle();
+        tap(rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.btn_confirm_recipe));
         assertEquals("Confirm", question("13400000341").getAsJsonObject("_advice").get("confirmStatus").getAsString());
     }
 
     @Test
     public void job35_consultationHistory() {
-        Patient p = patient("13400000351", "孙二");
+        Patient p = patient("13400000351", "孙二", "Man");
         for (String[] ask : new String[][]{{"DOC1", "孩子发烧两天"}, {"DOC2", "血糖偏高怎么办"}}) {
             CreateQuestionParam param = new CreateQuestionParam();
             param.setPatientFlow(p.getPatientFlow());
@@ -493,53 +408,51 @@ public class ClinicJobsTest extends AppTest {
             param.setQuestionContent(ask[1]);
             Api.getInstance().createQuestion(param).blockingFirst();
         }
-        QuestionHistoryListActivity list = open(QuestionHistoryListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuestionHistoryListActivity.class).putExtra("questionType", "Question"));
+        QuestionHistoryListActivity list = start(QuestionHistoryListActivity.class,
+                new Intent(app(), QuestionHistoryListActivity.class).putExtra("questionType", "Question"));
         row(list, R.id.lrv, 0);
         String shown = texts(list);
         assertTrue(shown, shown.contains("王明") && shown.contains("李芳") && shown.contains("血糖偏高怎么办"));
         row(list, R.id.lrv, 0).performClick();
-        QuestionDetailActivity detail = next(list, QuestionDetailActivity.class);
+        QuestionDetailActivity detail = next(QuestionDetailActivity.class);
         assertTrue(texts(detail), texts(detail).contains("血糖偏高怎么办"));
-        QuestionHistoryListActivity visits = open(QuestionHistoryListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuestionHistoryListActivity.class).putExtra("questionType", "Visit"));
+        QuestionHistoryListActivity visits = start(QuestionHistoryListActivity.class,
+                new Intent(app(), QuestionHistoryListActivity.class).putExtra("questionType", "Visit"));
         row(visits, R.id.lrv, 0);
         assertFalse(texts(visits), texts(visits).contains("王明"));
     }
 
     @Test
     public void job36_doctorProfileAndFollow() {
-        patient("13400000361", "张三");
+        patient("13400000361", "张三", "Man");
         DoctorDetailActivity a = doctor("DOC2");
         String shown = texts(a);
         assertTrue(shown, shown.contains("李芳") && shown.contains("擅长：糖尿病") && shown.contains("图文咨询（¥20.00）"));
-        assertEquals("＋关注", text(a.getWindow().getDecorView(), R.id.tv_follow));
+        assertEquals("＋关注", text(a, R.id.tv_follow));
         click(a, R.id.tv_follow);
-        assertEquals("已关注", text(a.getWindow().getDecorView(), R.id.tv_follow));
-        assertEquals(1, follows("13400000361"));
+        assertEquals("已关注", text(a, R.id.tv_follow));
+        assertEquals(1, mine("follows", "13400000361").size());
         click(a, R.id.tv_follow);
-        assertEquals("＋关注", text(a.getWindow().getDecorView(), R.id.tv_follow));
-        assertEquals(0, follows("13400000361"));
+        assertEquals("＋关注", text(a, R.id.tv_follow));
+        assertEquals(0, mine("follows", "13400000361").size());
         click(a, R.id.tv_question);
-        next(a, QuestionPatientSelectActivity.class);
+        next(QuestionPatientSelectActivity.class);
     }
 
     @Test
     public void job37_followedDoctors() {
-        patient("13400000371", "李四");
+        patient("13400000371", "李四", "Man");
         for (String doc : new String[]{"DOC1", "DOC2"}) click(doctor(doc), R.id.tv_follow);
-        MyFollowActivity a = open(MyFollowActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyFollowActivity.class));
+        MyFollowActivity a = start(MyFollowActivity.class, new Intent(app(), MyFollowActivity.class));
         String shown = texts(a);
         assertTrue(shown, shown.contains("王明") && shown.contains("李芳"));
-        row(a, R.id.lurv, 0).findViewById(R.id.ll_cancel_follow).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        tap(row(a, R.id.lurv, 0).findViewById(R.id.ll_cancel_follow));
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("取消关注成功", toast());
-        assertEquals(1, follows("13400000371"));
+        assertEquals(1, mine("follows", "13400000371").size());
         shown = texts(a);
         assertTrue(shown, shown.contains("李芳") && !shown.contains("王明"));
         row(a, R.id.lurv, 0).performClick();
-        next(a, DoctorDetailActivity.class);
+        next(DoctorDetailActivity.class);
     }
 }

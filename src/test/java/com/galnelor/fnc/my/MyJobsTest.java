@@ -3,9 +3,6 @@ package com.galnelor.fnc.my;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +16,6 @@ import com.galnelor.fnc.R;
 import com.galnelor.fnc.StartTest;
 import com.galnelor.fnc.api.Api;
 import com.galnelor.fnc.entity.request.CreateQuestionParam;
-import com.galnelor.fnc.entity.request.PersonInfoParam;
 import com.galnelor.fnc.entity.response.GraphicDiary;
 import com.galnelor.fnc.entity.response.GraphicDiaryDetail;
 import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
@@ -40,15 +36,9 @@ import com.galnelor.fnc.ui.question.QuestionDetailActivity;
 import com.galnelor.fnc.ui.search.SearchActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,40 +51,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs of the personal centre: profile, summary, articles, credits, messages, reports, diary, complaints, photos. */
 public class MyJobsTest extends AppTest {
 
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
-    /** Closes this test's screens, so their event-bus subscriptions end with the test. */
-    @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            try {
-                screens.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        screens.add(controller);
-        return controller.setup().get();
-    }
-
     /** Opens the main screen on the given tab (0 home, 1 messages, 2 discovery, 3 my). */
     private MainActivity tab(int index) {
         MainActivity main = start(MainActivity.class, null);
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(index).performClick();
-        idle();
+        tap(((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(index));
         return main;
     }
 
     /** Clicks a view and starts the screen the click opened. */
     private <T extends Activity> T open(Activity from, int id, Class<T> expected) {
         click(from, id);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return start(expected, next);
+        return next(expected);
     }
 
     /** Every view with this id under the root, in screen order (list rows). */
@@ -125,66 +92,11 @@ public class MyJobsTest extends AppTest {
         return String.join("\n", texts);
     }
 
-    /** Clicks the shown text, or the nearest clickable view around it. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no " + text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    /** In the photo dialog the screen shows, the user chooses the gallery and picks a new picture there. */
-    private static void pickPhoto(Activity activity, String name) throws Exception {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
-        idle();
-        File file = new File(activity.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        while (asked.getComponent() != null) asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
-    }
-
-    /** Signs in a user who has filled in the profile (a diary's patient has a birthday). */
-    private String withProfile(String phone) {
-        String flow = login(phone).getPatientFlow();
-        PersonInfoParam profile = new PersonInfoParam();
-        profile.setPatientFlow(flow);
-        profile.setPatientName("赵敏");
-        profile.setPatientSexId("Woman");
-        profile.setBirthday("1985-05-12");
-        Api.getInstance().savePersonInfo(profile).blockingFirst();
-        return flow;
-    }
-
     /** Picks the item at index in the (latest) list dialog a picker shows, and confirms it. */
     private static void choose(int index) {
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, index, index);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** The store's rows of a table that belong to the phone's user. */
-    private static List<JsonObject> mine(String table, String phone) {
-        String flow = server.userByPhone(phone).get("patientFlow").getAsString();
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : server.table(table)) if (flow.equals(o.get("patientFlow").getAsString())) out.add(o);
-        return out;
+        clickDialog(dialog, AlertDialog.BUTTON_POSITIVE);
     }
 
     @Test
@@ -192,7 +104,7 @@ public class MyJobsTest extends AppTest {
         MainActivity out = tab(3);
         assertTrue(texts(out), texts(out).contains("--"));
         click(out, R.id.tv_un_login);
-        assertEquals(VerifyCodeLoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(VerifyCodeLoginActivity.class.getName(), next().getComponent().getClassName());
 
         login("13500000013");
         MainActivity main = tab(3);
@@ -201,27 +113,27 @@ public class MyJobsTest extends AppTest {
         int credits = 0;
         for (JsonObject c : mine("credits", "13500000013")) credits += c.get("creditsPiont").getAsInt();
         assertTrue(credits > 0);
-        assertEquals(String.valueOf(credits), text(screen(main), R.id.tv_credits_num));
-        assertEquals("0", text(screen(main), R.id.tv_collect_num));
+        assertEquals(String.valueOf(credits), text(main, R.id.tv_credits_num));
+        assertEquals("0", text(main, R.id.tv_collect_num));
     }
 
     @Test
     public void job12_viewAndEditProfile() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         login("13500000012");
         MainActivity main = tab(3);
         PersonInfoActivity info = open(main, R.id.tv_menu_person, PersonInfoActivity.class);
         assertTrue(texts(info), texts(info).contains("135****0012"));
         click(info, R.id.iv_avatar);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
         pickPhoto(info, "avatar.png");
         type(info, R.id.et_person_name, "李小梅");
         click(info, R.id.rl_person_sex);
         AlertDialog sex = (AlertDialog) ShadowDialog.getLatestDialog();
         sex.findViewById(R.id.rbtn_woman).performClick();
-        sex.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        clickDialog(sex, AlertDialog.BUTTON_POSITIVE);
         type(info, R.id.et_person_id, "11010119900307002x");
-        assertEquals("1990-03-07", text(screen(info), R.id.tv_person_birthday));
+        assertEquals("1990-03-07", text(info, R.id.tv_person_birthday));
         type(info, R.id.et_person_id, "110101199003070021");
         click(info, R.id.btn_person_save);
         assertEquals(info.getString(R.string.id_card_num_not_correct), toast());
@@ -237,7 +149,7 @@ public class MyJobsTest extends AppTest {
         JsonObject avatar = mine("uploads", "13500000012").get(0);
         assertEquals("Avatar", avatar.get("bizType").getAsString());
         assertTrue(user.get("patientImgUrl").getAsString().endsWith(avatar.get("imgName").getAsString()));
-        assertEquals("李小梅", text(screen(main), R.id.tv_patient_info));
+        assertEquals("李小梅", text(main, R.id.tv_patient_info));
     }
 
     @Test
@@ -245,14 +157,12 @@ public class MyJobsTest extends AppTest {
         MainActivity out = tab(2);
         String shown = rows(out, R.id.lurv);
         for (JsonObject a : server.table("articles")) assertTrue(shown, shown.contains(a.get("articleTitle").getAsString()));
-        views(out, R.id.tv_focus).get(0).performClick();
-        idle();
-        assertEquals(VerifyCodeLoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        tap(views(out, R.id.tv_focus).get(0));
+        assertEquals(VerifyCodeLoginActivity.class.getName(), next().getComponent().getClassName());
 
         login("13500000038");
         MainActivity main = tab(2);
-        views(main, R.id.tv_focus).get(0).performClick();
-        idle();
+        tap(views(main, R.id.tv_focus).get(0));
         assertEquals("关注成功", toast());
         assertEquals("已关注", ((TextView) views(main, R.id.tv_focus).get(0)).getText().toString());
         assertEquals(1, mine("follows", "13500000038").size());
@@ -262,20 +172,17 @@ public class MyJobsTest extends AppTest {
     public void job39_readLikeCollectShareArticle() {
         login("13500000039");
         MainActivity main = tab(2);
-        views(main, R.id.rl_wrap).get(1).performClick();
-        idle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        DiscoveryDetailActivity detail = start(DiscoveryDetailActivity.class, intent);
+        tap(views(main, R.id.rl_wrap).get(1));
+        DiscoveryDetailActivity detail = next(DiscoveryDetailActivity.class);
         JsonObject article = server.table("articles").get(1);
         assertTrue(texts(detail), texts(detail).contains(article.get("articleTitle").getAsString()));
         click(detail, R.id.ll_like);
         assertEquals("点赞成功", toast());
         click(detail, R.id.ll_collect);
         assertEquals("收藏成功", toast());
-        assertEquals("收藏(" + article.get("favoriteNum").getAsInt() + ")", text(screen(detail), R.id.tv_collect));
+        assertEquals("收藏(" + article.get("favoriteNum").getAsInt() + ")", text(detail, R.id.tv_collect));
         click(detail, R.id.ll_share);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat).performClick();
-        idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat));
         assertEquals("分享失败", toast());
         String flow = article.get("articleFlow").getAsString();
         assertEquals(flow, mine("praises", "13500000039").get(0).get("articleFlow").getAsString());
@@ -290,12 +197,11 @@ public class MyJobsTest extends AppTest {
         login("13500000041");
         MainActivity main = tab(2);
         for (int i : new int[]{0, 2}) {
-            views(main, R.id.rl_wrap).get(i).performClick();
-            idle();
-            click(start(DiscoveryDetailActivity.class, shadowOf(main).getNextStartedActivity()), R.id.ll_collect);
+            tap(views(main, R.id.rl_wrap).get(i));
+            click(next(DiscoveryDetailActivity.class), R.id.ll_collect);
         }
         MainActivity my = tab(3);
-        assertEquals("2", text(screen(my), R.id.tv_collect_num));
+        assertEquals("2", text(my, R.id.tv_collect_num));
         MyCollectActivity collect = open(my, R.id.ll_my_collect, MyCollectActivity.class);
         String shown = texts(collect);
         List<JsonObject> articles = server.table("articles");
@@ -324,9 +230,9 @@ public class MyJobsTest extends AppTest {
 
         SearchActivity again = open(tab(2), R.id.ibtn_left, SearchActivity.class);
         clickText(again.findViewById(R.id.rv_history), "感冒");
-        assertEquals("感冒", shadowOf(again).getNextStartedActivity().getStringExtra("search"));
+        assertEquals("感冒", next().getStringExtra("search"));
         clickText(again.findViewById(R.id.rv_hot_tag), "糖尿病");
-        shown = rows(start(DiscoverySearchActivity.class, shadowOf(again).getNextStartedActivity()), R.id.lurv);
+        shown = rows(next(DiscoverySearchActivity.class), R.id.lurv);
         assertTrue(shown, shown.contains("糖尿病饮食的五个误区") && !shown.contains("感冒发热什么时候该吃退烧药"));
     }
 
@@ -334,28 +240,26 @@ public class MyJobsTest extends AppTest {
     public void job42_credits() {
         login("13500000042");
         MainActivity main = tab(2);
-        views(main, R.id.rl_wrap).get(0).performClick();
-        idle();
-        DiscoveryDetailActivity detail = start(DiscoveryDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        tap(views(main, R.id.rl_wrap).get(0));
+        DiscoveryDetailActivity detail = next(DiscoveryDetailActivity.class);
         click(detail, R.id.ll_share);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat_f).performClick();
-        idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat_f));
         int total = 0;
         for (JsonObject c : mine("credits", "13500000042")) total += c.get("creditsPiont").getAsInt();
         assertEquals(2, mine("credits", "13500000042").size());
 
         CreditsActivity credits = open(tab(3), R.id.ll_credits, CreditsActivity.class);
-        assertEquals(String.valueOf(total), text(screen(credits), R.id.tv_credits));
+        assertEquals(String.valueOf(total), text(credits, R.id.tv_credits));
         String shown = rows(credits, R.id.lurv);
         for (JsonObject c : mine("credits", "13500000042"))
             assertTrue(shown, shown.contains(c.get("creditsTitle").getAsString()) && shown.contains(c.get("creditsPiont").getAsString()));
         click(credits, R.id.tv_right);
-        assertTrue(shadowOf(credits).getNextStartedActivity().getStringExtra("url").endsWith("creditsRules.htm"));
+        assertTrue(next().getStringExtra("url").endsWith("creditsRules.htm"));
     }
 
     @Test
     public void job43_messagesTodoAndUnreadBadge() {
-        String flow = withProfile("13500000043");
+        String flow = patient("13500000043", "赵敏", "Woman").getPatientFlow();
         server.publishNotice(flow, "活动通知", "本周五起药品满100减10");
         server.publishNotice(flow, "系统维护", "今晚22点系统维护");
         server.publishDoctorMessage(flow, "DOC2", "记得按时服药");
@@ -374,9 +278,9 @@ public class MyJobsTest extends AppTest {
         assertTrue(shown, shown.contains("就诊人: 赵敏") && shown.contains("记得按时服药") && shown.contains("向李芳医生的咨询已提交"));
 
         clickText(main.findViewById(R.id.vp_message), "就诊人: 赵敏");
-        assertEquals(QuestionDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(QuestionDetailActivity.class.getName(), next().getComponent().getClassName());
         clickText(main.findViewById(R.id.vp_message), "系统消息");
-        SystemMsgActivity notices = start(SystemMsgActivity.class, shadowOf(main).getNextStartedActivity());
+        SystemMsgActivity notices = next(SystemMsgActivity.class);
         shown = rows(notices, R.id.lurv);
         assertTrue(shown, shown.contains("本周五起药品满100减10") && shown.contains("系统维护"));
         for (JsonObject m : mine("messages", "13500000043")) assertTrue(m.has("_read"));
@@ -394,14 +298,14 @@ public class MyJobsTest extends AppTest {
         String shown = rows(checks, R.id.lrv);
         assertTrue(shown, shown.contains("血常规") && shown.contains("样本：静脉血") && shown.contains("胸部CT") && shown.contains("王小二"));
         clickText(checks.findViewById(R.id.lrv), "血常规");
-        String url = shadowOf(checks).getNextStartedActivity().getStringExtra("url");
+        String url = next().getStringExtra("url");
         assertTrue(url, url.endsWith("checkReport.htm?adviceRecipeFlow=" + blood.get("adviceRecipeFlow").getAsString()));
     }
 
     @Test
     public void job45_pictureDiary() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        withProfile("13500000045");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        patient("13500000045", "赵敏", "Woman");
         GraphicDiaryListActivity diaries = open(tab(3), R.id.tv_graphic_dariy, GraphicDiaryListActivity.class);
         GraphicDiaryDetailListActivity add = open(diaries, R.id.iv_add_graphic_diary, GraphicDiaryDetailListActivity.class);
         click(add, R.id.ibtn_right);
@@ -409,11 +313,11 @@ public class MyJobsTest extends AppTest {
         click(add, R.id.rl_date_select);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ((DialogFragment) add.getFragmentManager().findFragmentByTag("date_dialog")).getDialog();
         picker.updateDate(2025, 10, 3);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        clickDialog(picker, AlertDialog.BUTTON_POSITIVE);
         type(add, R.id.et_graphic_diary_title, "术后第一周");
         for (String photo : new String[]{"d1.png", "d2.png"}) {
             click(add, R.id.btn_add_graphic_diary);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
             pickPhoto(add, photo);
         }
         click(add, R.id.ibtn_right);
@@ -425,15 +329,14 @@ public class MyJobsTest extends AppTest {
         assertTrue(texts(diaries), texts(diaries).contains("术后第一周"));
 
         click(diaries, R.id.tv_delete);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals("已删除", toast());
         assertEquals(0, mine("diaries", "13500000045").size());
     }
 
     @Test
     public void job51_fullScreenPhotos() {
-        String flow = withProfile("13500000051");
+        String flow = patient("13500000051", "赵敏", "Woman").getPatientFlow();
         String link = Api.getInstance().patientLinkList(flow).blockingFirst().getData().getPatientLinkList().get(0).getPatientLinkFlow();
         String[][] diaries = {{"2025-10-01", "复查", "a.jpg", "b.jpg"}, {"2025-09-01", "初诊", "c.jpg"}};
         for (String[] d : diaries) {
@@ -448,15 +351,14 @@ public class MyJobsTest extends AppTest {
             Api.getInstance().saveDailyMr(diary).blockingFirst();
         }
         GraphicDiaryListActivity list = open(tab(3), R.id.tv_graphic_dariy, GraphicDiaryListActivity.class);
-        ((ViewGroup) views(list, R.id.layout_nine_grid).get(0)).getChildAt(1).performClick();
-        idle();
-        PhotoViewActivity photos = start(PhotoViewActivity.class, shadowOf(list).getNextStartedActivity());
-        assertEquals("2/2", text(screen(photos), R.id.tv_indicator));
+        tap(((ViewGroup) views(list, R.id.layout_nine_grid).get(0)).getChildAt(1));
+        PhotoViewActivity photos = next(PhotoViewActivity.class);
+        assertEquals("2/2", text(photos, R.id.tv_indicator));
         click(photos, R.id.ibtn_pre_img);
-        assertEquals("1/2", text(screen(photos), R.id.tv_indicator));
+        assertEquals("1/2", text(photos, R.id.tv_indicator));
         click(photos, R.id.ibtn_next_img);
         click(photos, R.id.ibtn_next_img);
-        assertEquals("1/1", text(screen(photos), R.id.tv_indicator));
+        assertEquals("1/1", text(photos, R.id.tv_indicator));
         assertTrue(texts(photos), texts(photos).contains("初诊"));
         click(photos, R.id.ibtn_return);
         assertTrue(photos.isFinishing());
@@ -471,13 +373,11 @@ public class MyJobsTest extends AppTest {
         click(form, R.id.tv_select_date);
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) ((DialogFragment) form.getFragmentManager().findFragmentByTag("date")).getDialog();
         date.updateDate(2026, 0, 15);
-        date.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        clickDialog(date, AlertDialog.BUTTON_POSITIVE);
         android.app.TimePickerDialog time = (android.app.TimePickerDialog) ((DialogFragment) form.getFragmentManager().findFragmentByTag("time")).getDialog();
         time.updateTime(9, 30);
-        time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals("2026-01-15 09:30", text(screen(form), R.id.tv_select_date));
+        clickDialog(time, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("2026-01-15 09:30", text(form, R.id.tv_select_date));
         click(form, R.id.rb_demand_type_complain);
         click(form, R.id.tv_select_complain_type);
         choose(1);

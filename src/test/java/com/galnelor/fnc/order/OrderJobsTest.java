@@ -1,12 +1,10 @@
 package com.galnelor.fnc.order;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,12 +15,10 @@ import com.galnelor.fnc.R;
 import com.galnelor.fnc.api.Api;
 import com.galnelor.fnc.entity.request.DiagnoseParam;
 import com.galnelor.fnc.entity.request.HarvestParam;
-import com.galnelor.fnc.entity.request.PersonInfoParam;
 import com.galnelor.fnc.entity.request.PreRegistrationParam;
 import com.galnelor.fnc.entity.request.SubmitOrderParam;
 import com.galnelor.fnc.entity.response.GoodsEntity;
 import com.galnelor.fnc.entity.response.Patient;
-import com.galnelor.fnc.manager.AccountManager;
 import com.galnelor.fnc.ui.medicine.MedicineDetailActivity;
 import com.galnelor.fnc.ui.my.LinkPatientActivity;
 import com.galnelor.fnc.ui.my.LinkPatientListActivity;
@@ -40,18 +36,13 @@ import com.galnelor.fnc.ui.pay.PayActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,111 +52,43 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 21-26 and 32: place, pay and manage orders, addresses, stores and linked patients. */
 public class OrderJobsTest extends AppTest {
 
-    /** A signed-in patient whose profile is complete (buying needs name, sex and birthday). */
-    private Patient patient(String phone) {
-        Patient p = login(phone);
-        PersonInfoParam info = new PersonInfoParam();
-        info.setPatientFlow(p.getPatientFlow());
-        info.setPatientName("赵敏");
-        info.setPatientSexId("Woman");
-        info.setBirthday("1985-03-02");
-        info.setPatientIdCard("110101198503020026");
-        p = Api.getInstance().savePersonInfo(info).blockingFirst().getData().getPatientInfo();
-        AccountManager.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), p);
-        return p;
-    }
-
-    private static void settle() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return a;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
-    private static View row(Activity a, int listId, int index) {
-        ViewGroup list = a.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        return list.getChildAt(index);
-    }
-
-    private static void press(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        settle();
-    }
-
-    /** Clicks the view showing this text under root (a picker's or dialog's button). */
-    private static void clickText(View root, String text) {
-        tap(find(root, text));
-    }
-
     /** Picks the option with this label in the open picker and confirms it. */
     private static void pick(String label) {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = d.getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) list.performItemClick(null, i, i);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
-    private static List<JsonObject> mine(String table, String phone) {
-        String pf = server.userByPhone(phone).get("patientFlow").getAsString();
-        return server.table(table).stream().filter(o -> o.has("patientFlow") && pf.equals(o.get("patientFlow").getAsString())).collect(Collectors.toList());
+        clickDialog(d, AlertDialog.BUTTON_POSITIVE);
     }
 
     @Test
     public void job21_placeOrder() {
         String phone = "13300000211";
-        patient(phone);
-        MedicineDetailActivity med = open(MedicineDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MedicineDetailActivity.class).putExtra("itemFlow", "M6"));
-        press(med, R.id.tv_pay_now);
+        patient(phone, "赵敏", "Woman");
+        MedicineDetailActivity med = start(MedicineDetailActivity.class,
+                new Intent(app(), MedicineDetailActivity.class).putExtra("itemFlow", "M6"));
+        click(med, R.id.tv_pay_now);
         Dialog amount = ShadowDialog.getLatestDialog();
-        amount.findViewById(R.id.btn_ok).performClick();
-        settle();
-        OrderDetailActivity order = next(med, OrderDetailActivity.class);
+        tap(amount.findViewById(R.id.btn_ok));
+        OrderDetailActivity order = next(OrderDetailActivity.class);
         String shown = texts(order);
         assertTrue(shown, shown.contains("电子体温计") && shown.contains("10.00元") && shown.contains("69.00"));
-        press(order, R.id.tv_submit);
+        click(order, R.id.tv_submit);
         assertEquals("请选择收货地址", toast());
 
-        press(order, R.id.rl_dely_type);
+        click(order, R.id.rl_dely_type);
         pick("门店自提");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        press(order, R.id.ll_wrap_address);
-        ReceiverAddressListActivity stores = next(order, ReceiverAddressListActivity.class);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        click(order, R.id.ll_wrap_address);
+        ReceiverAddressListActivity stores = next(ReceiverAddressListActivity.class);
         shown = texts(stores);
         assertTrue(shown, shown.contains("城东大药房") && shown.contains("西湖药店"));
         tap(row(stores, R.id.rv_receiver_address, 1).findViewById(R.id.ll_receiver_address_info));
         assertTrue(stores.isFinishing());
         shown = texts(order);
         assertTrue(shown, shown.contains("西湖药店") && shown.contains("总价：59.00元") && shown.contains("0.00元"));
-        press(order, R.id.tv_submit);
-        PayActivity pay = next(order, PayActivity.class);
+        click(order, R.id.tv_submit);
+        PayActivity pay = next(PayActivity.class);
         assertTrue(texts(pay).contains("59.00"));
         List<JsonObject> orders = mine("orders", phone);
         assertEquals(1, orders.size());
@@ -179,7 +102,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void job21_priceCreditsAndInvoiceRules() {
         String phone = "13300000212";
-        Patient p = patient(phone);
+        Patient p = patient(phone, "赵敏", "Woman");
         HarvestParam address = new HarvestParam();
         address.setPatientFlow(p.getPatientFlow());
         address.setHarvestName("王芳");
@@ -189,13 +112,13 @@ public class OrderJobsTest extends AppTest {
         address.setDistrictName("上城区");
         address.setDetailedAddress("解放路1号");
         Api.getInstance().addOrModHarvest(address).blockingFirst();
-        OrderDetailActivity order = open(OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+        OrderDetailActivity order = start(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class)
                 .putExtra("dest", "orderSelf").putExtra("goods", new ArrayList<>(Arrays.asList(new GoodsEntity("M6", 2)))));
         // From 99 yuan delivery is free; the default address is taken.
         String shown = texts(order);
         assertTrue(shown, shown.contains("王芳") && shown.contains("浙江省杭州市上城区解放路1号") && shown.contains("总价：118.00元") && !shown.contains("10.00元"));
         // Credits pay at most 10% of the goods and one yuan per 100 points: 100 points give 1 yuan.
-        press(order, R.id.tv_credits_modify);
+        click(order, R.id.tv_credits_modify);
         View credits = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(credits.findViewById(R.id.ibtnIncrease));
         tap(credits.findViewById(R.id.ibtnIncrease));
@@ -203,7 +126,7 @@ public class OrderJobsTest extends AppTest {
         tap(credits.findViewById(R.id.btn_ok));
         assertTrue(texts(order).contains("总价：117.00元"));
         // A company invoice needs the tax number.
-        press(order, R.id.rl_invoice);
+        click(order, R.id.rl_invoice);
         View invoice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(invoice.findViewById(R.id.sc));
         tap(invoice.findViewById(R.id.rbtn_company));
@@ -212,9 +135,9 @@ public class OrderJobsTest extends AppTest {
         assertEquals("请填写纳税人识别号", toast());
         ((TextView) invoice.findViewById(R.id.et_invoice_no)).setText("91330100MA2H3K4L5P");
         tap(invoice.findViewById(R.id.btn_ok));
-        assertEquals("普通发票-公司", text(order.getWindow().getDecorView(), R.id.tv_invoice_value));
-        press(order, R.id.tv_submit);
-        assertTrue(texts(next(order, PayActivity.class)).contains("117.00"));
+        assertEquals("普通发票-公司", text(order, R.id.tv_invoice_value));
+        click(order, R.id.tv_submit);
+        assertTrue(texts(next(PayActivity.class)).contains("117.00"));
         JsonObject stored = mine("orders", phone).get(0);
         assertEquals("117.00", stored.get("actualPrice").getAsString());
         assertEquals(100, stored.get("consumeCreditsPoint").getAsInt());
@@ -256,19 +179,19 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void job22_pay() throws Exception {
         String phone = "13300000221";
-        String flow = order(patient(phone), "Online", null, new GoodsEntity("M5", 2), new GoodsEntity("M6", 1));
-        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+        String flow = order(patient(phone, "赵敏", "Woman"), "Online", null, new GoodsEntity("M5", 2), new GoodsEntity("M6", 1));
+        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class)
                 .putExtra("dest", "detail").putExtra("orderFlow", flow));
         assertTrue(texts(detail).contains("订单状态：待支付"));
-        press(detail, R.id.tv_pay);
-        PayActivity pay = next(detail, PayActivity.class);
+        click(detail, R.id.tv_pay);
+        PayActivity pay = next(PayActivity.class);
         String shown = texts(pay);
         assertTrue(shown, shown.contains("78.80") && shown.contains("微信支付") && shown.contains("支付宝支付"));
-        press(pay, R.id.rl_wxpay);
-        press(pay, R.id.btn_pay);
+        click(pay, R.id.rl_wxpay);
+        click(pay, R.id.btn_pay);
         assertEquals("微信未安装", toast());
-        press(pay, R.id.rl_alipay);
-        press(pay, R.id.btn_pay);
+        click(pay, R.id.rl_alipay);
+        click(pay, R.id.btn_pay);
         // The Alipay stand-in answers on its own thread, as the SDK does.
         for (int i = 0; i < 100 && !"支付失败".equals(toast()); i++) {
             Thread.sleep(50);
@@ -289,31 +212,31 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void job32_buyAdvisedMedicines() {
         String phone = "13300000321";
-        Patient p = patient(phone);
+        Patient p = patient(phone, "赵敏", "Woman");
         String reg = prescribed(p);
-        MedListActivity meds = open(MedListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MedListActivity.class)
+        MedListActivity meds = start(MedListActivity.class, new Intent(app(), MedListActivity.class)
                 .putExtra(MedListActivity.KEY_REGISTER_FLOW, reg));
         String shown = texts(meds);
         assertTrue(shown, shown.contains("苯磺酸氨氯地平片") && shown.contains("二甲双胍缓释片") && shown.contains("结算(2)") && shown.contains("83.0"));
         View all = ((View) meds.findViewById(R.id.tv_settlement).getParent()).findViewById(R.id.cb);
         tap(all);
-        press(meds, R.id.tv_settlement);
+        click(meds, R.id.tv_settlement);
         assertEquals("请先选择商品", toast());
         tap(all);
-        press(meds, R.id.tv_settlement);
-        OrderDetailActivity order = next(meds, OrderDetailActivity.class);
+        click(meds, R.id.tv_settlement);
+        OrderDetailActivity order = next(OrderDetailActivity.class);
         shown = texts(order);
         assertTrue(shown, shown.contains("苯磺酸氨氯地平片") && shown.contains("x2") && shown.contains("总价：93.00元"));
-        press(order, R.id.rl_dely_type);
+        click(order, R.id.rl_dely_type);
         pick("门店自提");
-        press(order, R.id.rl_pay_type);
+        click(order, R.id.rl_pay_type);
         pick("门店支付");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        press(order, R.id.ll_wrap_address);
-        ReceiverAddressListActivity stores = next(order, ReceiverAddressListActivity.class);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        click(order, R.id.ll_wrap_address);
+        ReceiverAddressListActivity stores = next(ReceiverAddressListActivity.class);
         tap(row(stores, R.id.rv_receiver_address, 0).findViewById(R.id.ll_receiver_address_info));
-        press(order, R.id.tv_submit);
-        PaySucessActivity done = next(order, PaySucessActivity.class);
+        click(order, R.id.tv_submit);
+        PaySucessActivity done = next(PaySucessActivity.class);
         assertTrue(texts(done).contains("订单提交成功！(待支付)"));
         JsonObject stored = mine("orders", phone).get(0);
         assertEquals(reg, stored.get("registerFlow").getAsString());
@@ -326,10 +249,10 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void job23_paySuccessAndChronicProgramme() {
         String phone = "13300000231";
-        Patient p = patient(phone);
+        Patient p = patient(phone, "赵敏", "Woman");
         String reg = prescribed(p);
         String flow = order(p, "Spot", reg, new GoodsEntity("M1", 2), new GoodsEntity("M2", 1));
-        PaySucessActivity done = open(PaySucessActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaySucessActivity.class)
+        PaySucessActivity done = start(PaySucessActivity.class, new Intent(app(), PaySucessActivity.class)
                 .putExtra("payType", "Spot").putExtra("orderNo", mine("orders", phone).get(0).get("orderNo").getAsString())
                 .putExtra("orderFlow", flow).putExtra("registerFlow", reg).putExtra("orderNotifContent", "订单提交成功"));
         String shown = texts(done);
@@ -337,32 +260,32 @@ public class OrderJobsTest extends AppTest {
         View cover = done.findViewById(R.id.iv_cover);
         assertTrue(cover.isShown());
         tap(cover);
-        NcdsAgreementActivity agreement = next(done, NcdsAgreementActivity.class);
-        press(agreement, R.id.btn_join);
+        NcdsAgreementActivity agreement = next(NcdsAgreementActivity.class);
+        click(agreement, R.id.btn_join);
         assertEquals("请阅读并同意慢病服务协议", toast());
-        press(agreement, R.id.tv_agree);
-        press(agreement, R.id.btn_join);
-        NcdsUploadActivity upload = next(agreement, NcdsUploadActivity.class);
-        assertEquals("赵敏", text(upload.getWindow().getDecorView(), R.id.tv_medical_person_value));
-        press(upload, R.id.btn_upload);
+        click(agreement, R.id.tv_agree);
+        click(agreement, R.id.btn_join);
+        NcdsUploadActivity upload = next(NcdsUploadActivity.class);
+        assertEquals("赵敏", text(upload, R.id.tv_medical_person_value));
+        click(upload, R.id.btn_upload);
         assertEquals("请选择处方医院", toast());
-        press(upload, R.id.rl_hospital);
-        SelectHospitalActivity hospitals = next(upload, SelectHospitalActivity.class);
+        click(upload, R.id.rl_hospital);
+        SelectHospitalActivity hospitals = next(SelectHospitalActivity.class);
         tap(row(hospitals, R.id.rv, 1));
-        press(hospitals, R.id.tv_confirm);
-        press(upload, R.id.rl_doctor);
-        SelectDoctorActivity doctors = next(upload, SelectDoctorActivity.class);
+        click(hospitals, R.id.tv_confirm);
+        click(upload, R.id.rl_doctor);
+        SelectDoctorActivity doctors = next(SelectDoctorActivity.class);
         tap(row(doctors, R.id.rv, 0));
-        press(doctors, R.id.tv_confirm);
+        click(doctors, R.id.tv_confirm);
         type(upload, R.id.et_diagnosis_value, "原发性高血压");
-        press(upload, R.id.rl_med_name);
+        click(upload, R.id.rl_med_name);
         pick("苯磺酸氨氯地平片 5mg*28片");
         type(upload, R.id.et_med_dose_value, "1");
-        press(upload, R.id.rl_med_frequency);
+        click(upload, R.id.rl_med_frequency);
         pick("每日两次");
-        press(upload, R.id.ll_med_time);
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        press(upload, R.id.btn_upload);
+        click(upload, R.id.ll_med_time);
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        click(upload, R.id.btn_upload);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
         assertTrue(upload.isFinishing());
         JsonObject ncds = mine("ncds", phone).get(0);
@@ -387,11 +310,11 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void job24_manageOrders() {
         String phone = "13300000241";
-        Patient p = patient(phone);
+        Patient p = patient(phone, "赵敏", "Woman");
         String reg = prescribed(p);
         String rx = order(p, "Spot", reg, new GoodsEntity("M1", 2), new GoodsEntity("M2", 1));
         String own = order(p, "Online", null, new GoodsEntity("M5", 3), new GoodsEntity("M6", 1));
-        OrderListActivity list = open(OrderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class));
+        OrderListActivity list = start(OrderListActivity.class, new Intent(app(), OrderListActivity.class));
         String shown = texts(list);
         assertTrue(shown, shown.contains("待支付") && shown.contains("待取药") && shown.contains("医用外科口罩") && shown.contains("苯磺酸氨氯地平片"));
         // Newest first: the own order, then the prescription order.
@@ -408,13 +331,13 @@ public class OrderJobsTest extends AppTest {
         shown = texts(list);
         assertTrue(shown, shown.contains("结算(2)") && shown.contains("医用外科口罩"));
         answer("结算(2)");
-        OrderDetailActivity again = next(list, OrderDetailActivity.class);
+        OrderDetailActivity again = next(OrderDetailActivity.class);
         shown = texts(again);
         assertTrue(shown, shown.contains("订单确认") && shown.contains("x3") && shown.contains("总价：98.70元"));
 
         server.doctorFinish(reg);
         tap(row(list, R.id.lrv, 1).findViewById(R.id.ll_content));
-        OrderDetailActivity detail = next(list, OrderDetailActivity.class);
+        OrderDetailActivity detail = next(OrderDetailActivity.class);
         assertTrue(texts(detail).contains("订单状态：已完成"));
         View eval = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((TextView) eval.findViewById(R.id.et_input)).setText("医生很耐心");
@@ -427,7 +350,7 @@ public class OrderJobsTest extends AppTest {
     private static void fillAddress(ReceiverAddressActivity a, String name, String phone, String province, String city, String district, String detail) {
         type(a, R.id.et_receiving_name, name);
         type(a, R.id.et_receiving_phone, phone);
-        press(a, R.id.ll_select_area);
+        click(a, R.id.ll_select_area);
         pick(province);
         pick(city);
         pick(district);
@@ -437,23 +360,23 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void job25_receiverAddresses() {
         String phone = "13300000251";
-        patient(phone);
-        ReceiverAddressListActivity list = open(ReceiverAddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReceiverAddressListActivity.class)
+        patient(phone, "赵敏", "Woman");
+        ReceiverAddressListActivity list = start(ReceiverAddressListActivity.class, new Intent(app(), ReceiverAddressListActivity.class)
                 .putExtra(ReceiverAddressListActivity.KEY_JUMP_FLAG, ReceiverAddressListActivity.FLAG_SHOW));
-        press(list, R.id.btn_add_address);
-        ReceiverAddressActivity add = next(list, ReceiverAddressActivity.class);
+        click(list, R.id.btn_add_address);
+        ReceiverAddressActivity add = next(ReceiverAddressActivity.class);
         fillAddress(add, "李雷", "1330000", "浙江省", "杭州市", "西湖区", "文三路88号");
-        assertEquals("浙江省杭州市西湖区", text(add.getWindow().getDecorView(), R.id.tv_receiving_area));
-        press(add, R.id.btn_receiving_addr_save);
+        assertEquals("浙江省杭州市西湖区", text(add, R.id.tv_receiving_area));
+        click(add, R.id.btn_receiving_addr_save);
         assertEquals("手机号格式错误", toast());
         type(add, R.id.et_receiving_phone, "13300000252");
-        press(add, R.id.btn_receiving_addr_save);
+        click(add, R.id.btn_receiving_addr_save);
         assertTrue(add.isFinishing());
-        press(list, R.id.btn_add_address);
-        add = next(list, ReceiverAddressActivity.class);
+        click(list, R.id.btn_add_address);
+        add = next(ReceiverAddressActivity.class);
         fillAddress(add, "韩梅梅", "13300000253", "上海市", "上海市", "徐汇区", "漕溪北路1号");
-        press(add, R.id.cb_set_default);
-        press(add, R.id.btn_receiving_addr_save);
+        click(add, R.id.cb_set_default);
+        click(add, R.id.btn_receiving_addr_save);
         settle();
         String shown = texts(list);
         assertTrue(shown, shown.contains("李雷") && shown.contains("浙江省杭州市西湖区文三路88号") && shown.contains("韩梅梅"));
@@ -466,10 +389,10 @@ public class OrderJobsTest extends AppTest {
         assertEquals("Y", mine("addresses", phone).get(0).get("defaultFlag").getAsString());
         assertEquals("N", mine("addresses", phone).get(1).get("defaultFlag").getAsString());
         tap(row(list, R.id.rv_receiver_address, 1).findViewById(R.id.tv_edit));
-        ReceiverAddressActivity edit = next(list, ReceiverAddressActivity.class);
-        assertEquals("韩梅梅", text(edit.getWindow().getDecorView(), R.id.et_receiving_name));
+        ReceiverAddressActivity edit = next(ReceiverAddressActivity.class);
+        assertEquals("韩梅梅", text(edit, R.id.et_receiving_name));
         type(edit, R.id.et_receiver_detail_address, "漕溪北路2号");
-        press(edit, R.id.btn_receiving_addr_save);
+        click(edit, R.id.btn_receiving_addr_save);
         assertEquals("漕溪北路2号", mine("addresses", phone).get(1).get("detailedAddress").getAsString());
         tap(row(list, R.id.rv_receiver_address, 0).findViewById(R.id.tv_delete));
         answer("确定");
@@ -480,28 +403,28 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shown, !shown.contains("李雷") && shown.contains("漕溪北路2号"));
     }
 
-    private static void addLinkPatient(LinkPatientListActivity list, String name, String idNo, String type, String phone) {
-        press(list, R.id.btn_add_link_patient);
-        LinkPatientActivity add = next(list, LinkPatientActivity.class);
+    private void addLinkPatient(LinkPatientListActivity list, String name, String idNo, String type, String phone) {
+        click(list, R.id.btn_add_link_patient);
+        LinkPatientActivity add = next(LinkPatientActivity.class);
         type(add, R.id.et_patient_name, name);
         type(add, R.id.et_patient_idNo, idNo);
-        press(add, R.id.rl_select_patient_type);
+        click(add, R.id.rl_select_patient_type);
         pick(type);
         type(add, R.id.et_phone_num, phone);
-        press(add, R.id.btn_save_link_patient);
+        click(add, R.id.btn_save_link_patient);
         assertTrue(add.isFinishing());
     }
 
     @Test
     public void job26_linkedPatients() {
         String phone = "13300000261";
-        patient(phone);
-        LinkPatientListActivity list = open(LinkPatientListActivity.class, new Intent(RuntimeEnvironment.getApplication(), LinkPatientListActivity.class));
-        press(list, R.id.btn_add_link_patient);
-        LinkPatientActivity add = next(list, LinkPatientActivity.class);
+        patient(phone, "赵敏", "Woman");
+        LinkPatientListActivity list = start(LinkPatientListActivity.class, new Intent(app(), LinkPatientListActivity.class));
+        click(list, R.id.btn_add_link_patient);
+        LinkPatientActivity add = next(LinkPatientActivity.class);
         type(add, R.id.et_patient_name, "赵大海");
         type(add, R.id.et_patient_idNo, "110101199003071234");
-        press(add, R.id.btn_save_link_patient);
+        click(add, R.id.btn_save_link_patient);
         assertEquals("请填写真实就诊信息", toast());
         add.finish();
         addLinkPatient(list, "赵大海", "110101199003071233", "子女", "13300000262");
@@ -516,9 +439,9 @@ public class OrderJobsTest extends AppTest {
 
         int count = links.size();
         tap(row(list, R.id.rv_link_patient, count - 1).findViewById(R.id.tv_edit));
-        LinkPatientActivity edit = next(list, LinkPatientActivity.class);
+        LinkPatientActivity edit = next(LinkPatientActivity.class);
         type(edit, R.id.et_phone_num, "13300000264");
-        press(edit, R.id.btn_save_link_patient);
+        click(edit, R.id.btn_save_link_patient);
         assertEquals("13300000264", mine("patientLinks", phone).stream().filter(l -> "钱秀英".equals(l.get("name").getAsString())).findFirst().get().get("phone").getAsString());
         tap(row(list, R.id.rv_link_patient, count - 2).findViewById(R.id.tv_delete));
         answer("确定");
@@ -527,18 +450,18 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shown, !shown.contains("赵大海") && shown.contains("钱秀英"));
 
         // An OTC medicine is bought for a chosen patient.
-        OrderDetailActivity order = open(OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+        OrderDetailActivity order = start(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class)
                 .putExtra("dest", "orderAndPat").putExtra("goods", new ArrayList<>(Arrays.asList(new GoodsEntity("M3", 2)))));
-        press(order, R.id.tv_submit);
+        click(order, R.id.tv_submit);
         assertEquals("请选择就诊人", toast());
-        press(order, R.id.rl_medical_person);
+        click(order, R.id.rl_medical_person);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View parent = find(dialog, "父母");
+        View parent = withText(dialog, "父母");
         while (!(parent.getParent() instanceof RecyclerView)) parent = (View) parent.getParent();
         tap(parent);
         tap(dialog.findViewById(R.id.btn_confirm_select));
-        assertTrue(text(order.getWindow().getDecorView(), R.id.tv_medical_person_value).startsWith("钱秀英/女/"));
-        press(order, R.id.tv_submit);
+        assertTrue(text(order, R.id.tv_medical_person_value).startsWith("钱秀英/女/"));
+        click(order, R.id.tv_submit);
         assertEquals("请上传处方", toast());
     }
 }

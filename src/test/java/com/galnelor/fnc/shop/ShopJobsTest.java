@@ -1,8 +1,6 @@
 package com.galnelor.fnc.shop;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -13,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,7 +21,6 @@ import com.galnelor.fnc.StartTest;
 import com.galnelor.fnc.api.Api;
 import com.galnelor.fnc.base.BaseActivity;
 import com.galnelor.fnc.entity.request.AddShopCartParams;
-import com.galnelor.fnc.entity.request.PersonInfoParam;
 import com.galnelor.fnc.entity.response.Patient;
 import com.galnelor.fnc.manager.AccountManager;
 import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
@@ -40,26 +36,18 @@ import com.galnelor.fnc.ui.order.OrderDetailActivity;
 import com.galnelor.fnc.ui.patient.ReviewInfoActivity;
 import com.galnelor.fnc.util.DictUtils;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,82 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shop jobs: update, dictionaries, home feed, scan, medicine search and detail, cart, prescription check, campaign pages. */
 public class ShopJobsTest extends AppTest {
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Signs in and completes the profile (name, sex, birthday), which buying asks for. */
-    private Patient profiled(String phone) {
-        Patient p = login(phone);
-        PersonInfoParam param = new PersonInfoParam();
-        param.setPatientFlow(p.getPatientFlow());
-        param.setPatientName("测试" + phone.substring(7));
-        param.setPatientSexId("1");
-        param.setBirthday("1980-01-01");
-        p = Api.getInstance().savePersonInfo(param).blockingFirst().getData().getPatientInfo();
-        AccountManager.getInstance().saveUserInfo(app(), p);
-        return p;
-    }
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts a screen; it is closed after the test so it hears no later test's events. */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
-
-    /** The screen the app opened last, started with the app's intent. */
-    private <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertNotNull("no screen opened", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = open(type, intent);
-        idle();
-        return activity;
-    }
-
     private MainActivity home() {
-        MainActivity main = open(MainActivity.class, null);
-        idle();
-        return main;
-    }
-
-    protected static void click(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    /** A person taps what the screen shows (hidden controls can't be tapped). */
-    private static void tap(View v) {
-        assertTrue("not shown: " + v, v.isShown());
-        v.performClick();
-        idle();
-    }
-
-    /** Lets answers the app delays by 320 ms arrive. */
-    private static void settle() {
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-    }
-
-    /** The rows a list shows, laid out as on a phone screen. */
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
-        return rv.getChildAt(i);
-    }
-
-    private static void clickDialog(int which) {
-        clickDialog((AlertDialog) ShadowDialog.getLatestDialog(), which);
-    }
-
-    private static void clickDialog(Dialog dialog, int which) {
-        tap(((AlertDialog) dialog).getButton(which));
+        return start(MainActivity.class, null);
     }
 
     /** The open dialog that shows this text (a later one, e.g. the start-up ad, may cover it). */
@@ -215,23 +129,23 @@ public class ShopJobsTest extends AppTest {
 
     @Test
     public void job15_scanCode() throws Exception {
-        profiled("13200001501");
+        patient("13200001501", "测试", "Man");
         MainActivity main = home();
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         Method handle = MedicineScanActivity.class.getDeclaredMethod("handleResult", String.class);
         handle.setAccessible(true);
         // A medicine's bar code opens its detail.
-        click(main, R.id.ibtn_right);
+        tap(main.findViewById(R.id.ibtn_right));
         handle.invoke(next(MedicineScanActivity.class), "6901234567003");
         idle();
         assertTrue(texts(next(MedicineDetailActivity.class)).contains("布洛芬缓释胶囊"));
         // A doctor's card opens the doctor.
-        click(main, R.id.ibtn_right);
+        tap(main.findViewById(R.id.ibtn_right));
         handle.invoke(next(MedicineScanActivity.class), server.getBaseUrl() + "card?ticket=TDOC2");
         idle();
         assertTrue(texts(next(DoctorDetailActivity.class)).contains("李芳"));
         // An unknown code opens nothing and says so.
-        click(main, R.id.ibtn_right);
+        tap(main.findViewById(R.id.ibtn_right));
         handle.invoke(next(MedicineScanActivity.class), "123");
         idle();
         assertEquals("未找到该药品", toast());
@@ -241,27 +155,27 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void job16_searchMedicinesWithHistory() {
         MainActivity main = home();
-        click(main, R.id.rl_medicine);
+        tap(main.findViewById(R.id.rl_medicine));
         MedicineSearchActivity search = next(MedicineSearchActivity.class);
-        click(search, R.id.btn_search);
+        tap(search.findViewById(R.id.btn_search));
         assertEquals("输入关键字搜索", toast());
         type(search, R.id.et_content, "片");
-        click(search, R.id.btn_search);
+        tap(search.findViewById(R.id.btn_search));
         MedicineSearchResultActivity result = next(MedicineSearchResultActivity.class);
         String shown = texts(result);
         assertTrue(shown, shown.contains("苯磺酸氨氯地平片") && shown.contains("二甲双胍缓释片"));
         assertTrue(!shown.contains("医用外科口罩"));
         type(search, R.id.et_content, "口罩");
-        click(search, R.id.btn_search);
+        tap(search.findViewById(R.id.btn_search));
         assertTrue(texts(next(MedicineSearchResultActivity.class)).contains("医用外科口罩"));
         // The history shows both searches the next time the screen opens.
-        MedicineSearchActivity again = open(MedicineSearchActivity.class, null);
+        MedicineSearchActivity again = start(MedicineSearchActivity.class, null);
         ViewGroup history = again.findViewById(R.id.view_flow);
         assertEquals(2, history.getChildCount());
         assertEquals("口罩", ((TextView) history.getChildAt(0)).getText().toString());
         tap(history.getChildAt(0));
         assertTrue(texts(next(MedicineSearchResultActivity.class)).contains("医用外科口罩"));
-        click(again, R.id.ibtn_delete);
+        tap(again.findViewById(R.id.ibtn_delete));
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, history.getChildCount());
     }
@@ -269,9 +183,8 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void job17_medicineDetail() {
         Intent intent = new Intent(app(), MedicineSearchResultActivity.class).putExtra("search", "布洛芬");
-        MedicineSearchResultActivity result = open(MedicineSearchResultActivity.class, intent);
-        idle();
-        tap(row(result.findViewById(R.id.lurv), 0));
+        MedicineSearchResultActivity result = start(MedicineSearchResultActivity.class, intent);
+        tap(row(result, R.id.lurv, 0));
         MedicineDetailActivity detail = next(MedicineDetailActivity.class);
         String shown = texts(detail);
         for (String t : new String[]{"布洛芬缓释胶囊", "规格：0.3g*20粒", "生产厂家：中美史克", "缓解轻至中度疼痛、发热",
@@ -280,11 +193,10 @@ public class ShopJobsTest extends AppTest {
         // An OTC drug is bought through WeChat; a prescription drug leads to a re-visit with it.
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_wechat_buy).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_goto_treat).getVisibility());
-        profiled("13200001701");
-        MedicineDetailActivity rx = open(MedicineDetailActivity.class, new Intent(app(), MedicineDetailActivity.class).putExtra("itemFlow", "M1"));
-        idle();
+        patient("13200001701", "测试", "Man");
+        MedicineDetailActivity rx = start(MedicineDetailActivity.class, new Intent(app(), MedicineDetailActivity.class).putExtra("itemFlow", "M1"));
         assertEquals(View.GONE, rx.findViewById(R.id.tv_wechat_buy).getVisibility());
-        click(rx, R.id.tv_goto_treat);
+        tap(rx.findViewById(R.id.tv_goto_treat));
         assertTrue(texts(next(ReviewInfoActivity.class)).contains("苯磺酸氨氯地平片"));
     }
 
@@ -293,7 +205,7 @@ public class ShopJobsTest extends AppTest {
         // Signed out, a campaign page's "add to cart" asks to sign in first.
         link(campaign(), "PutInCart&itemFlow=M3");
         assertEquals(VerifyCodeLoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
-        Patient p = profiled("13200001801");
+        Patient p = patient("13200001801", "测试", "Man");
         WebView web = campaign();
         link(web, "PutInCart&itemFlow=M3");
         assertEquals("加入购物车成功", toast());
@@ -307,13 +219,13 @@ public class ShopJobsTest extends AppTest {
 
     @Test
     public void job19_cartScreens() {
-        Patient p = profiled("13200001901");
+        Patient p = patient("13200001901", "测试", "Man");
         for (String flow : new String[]{"M1", "M3", "M5"})
             Api.getInstance().addShopCart(new AddShopCartParams(p.getPatientFlow(), flow, flow.equals("M3") ? 2 : 1)).blockingFirst();
         CartHost host = cartScreen();
-        assertEquals("处方药(1)", text(host.getWindow().getDecorView(), R.id.tv_tab1));
-        assertEquals("其他商品(2)", text(host.getWindow().getDecorView(), R.id.tv_tab2));
-        click(host, R.id.tv_tab2);
+        assertEquals("处方药(1)", text(host, R.id.tv_tab1));
+        assertEquals("其他商品(2)", text(host, R.id.tv_tab2));
+        tap(host.findViewById(R.id.tv_tab2));
         View page = cartList(host, "N");
         RecyclerView rv = page.findViewById(R.id.rv);
         tap(page.findViewById(R.id.tv_settlement));
@@ -321,7 +233,7 @@ public class ShopJobsTest extends AppTest {
         // The rows have check boxes of the same id; this one selects all.
         tap(find(page, v -> v.getId() == R.id.cb, rv));
         assertTrue(text(page, R.id.tv_total), text(page, R.id.tv_total).contains("¥41.50"));
-        tap(((ViewGroup) row(rv, 0).findViewById(R.id.view_amount)).getChildAt(2));
+        tap(((ViewGroup) row(page, R.id.rv, 0).findViewById(R.id.view_amount)).getChildAt(2));
         assertEquals(List.of("M1x1", "M3x3", "M5x1"), cart(p.getPatientFlow()));
         assertTrue(text(page, R.id.tv_total), text(page, R.id.tv_total).contains("¥57.30"));
         tap(page.findViewById(R.id.tv_settlement));
@@ -329,17 +241,17 @@ public class ShopJobsTest extends AppTest {
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         // Edit mode deletes the chosen row.
         tap(page.findViewById(R.id.tv_modify));
-        tap(row(rv, 1).findViewById(R.id.cb));
+        tap(row(page, R.id.rv, 1).findViewById(R.id.cb));
         tap(page.findViewById(R.id.tv_settlement));
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         settle();
         assertEquals(List.of("M1x1", "M3x3"), cart(p.getPatientFlow()));
-        assertEquals("其他商品(1)", text(host.getWindow().getDecorView(), R.id.tv_tab2));
+        assertEquals("其他商品(1)", text(host, R.id.tv_tab2));
     }
 
     @Test
     public void job20_prescriptionCheck() {
-        Patient p = profiled("13200002001");
+        Patient p = patient("13200002001", "测试", "Man");
         for (String flow : new String[]{"M1", "M2", "M5"})
             Api.getInstance().addShopCart(new AddShopCartParams(p.getPatientFlow(), flow, 1)).blockingFirst();
         // The prescription tab opens first; settling its drugs offers a re-visit (or pickup with a paper prescription).
@@ -357,7 +269,7 @@ public class ShopJobsTest extends AppTest {
 
     @Test
     public void job48_campaignPage() {
-        profiled("13200004801");
+        patient("13200004801", "测试", "Man");
         MainActivity main = home();
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         pager.setCurrentItem(2, false);
@@ -378,16 +290,15 @@ public class ShopJobsTest extends AppTest {
 
     @Test
     public void rules_amountLimitsAndSoldOut() {
-        Patient p = profiled("13200002101");
+        Patient p = patient("13200002101", "测试", "Man");
         // A sold-out medicine offers no buying.
-        MedicineDetailActivity soldOut = open(MedicineDetailActivity.class, new Intent(app(), MedicineDetailActivity.class).putExtra("itemFlow", "M4"));
-        idle();
+        MedicineDetailActivity soldOut = start(MedicineDetailActivity.class, new Intent(app(), MedicineDetailActivity.class).putExtra("itemFlow", "M4"));
         assertEquals(View.VISIBLE, soldOut.findViewById(R.id.ll_wrap_saleoff).getVisibility());
         assertEquals(View.GONE, soldOut.findViewById(R.id.rl_buy_or_treat).getVisibility());
         // An amount stops at the per-order limit (10), in the cart and when adding more.
         Api.getInstance().addShopCart(new AddShopCartParams(p.getPatientFlow(), "M5", 9)).blockingFirst();
         View page = cartList(cartScreen(), "N");
-        ViewGroup amount = row(page.findViewById(R.id.rv), 0).findViewById(R.id.view_amount);
+        ViewGroup amount = row(page, R.id.rv, 0).findViewById(R.id.view_amount);
         tap(amount.getChildAt(2));
         tap(amount.getChildAt(2));
         assertEquals("10", ((TextView) amount.getChildAt(1)).getText().toString());
@@ -398,7 +309,7 @@ public class ShopJobsTest extends AppTest {
 
     /** The cart screens in a screen of their own (no tab hosts them). */
     private CartHost cartScreen() {
-        CartHost host = open(CartHost.class, null);
+        CartHost host = start(CartHost.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopCartFragment()).commitNow();
         settle();
         return host;
@@ -414,7 +325,7 @@ public class ShopJobsTest extends AppTest {
     /** A campaign page (reached from a banner, see job 48); its web view. */
     private WebView campaign() {
         Intent intent = new Intent(app(), ActivityWebViewActivity.class).putExtra("url", server.getBaseUrl() + "helpCenter.htm");
-        return (WebView) find(open(ActivityWebViewActivity.class, intent).findViewById(R.id.ll_wrap), v -> v instanceof WebView, null);
+        return (WebView) find(start(ActivityWebViewActivity.class, intent).findViewById(R.id.ll_wrap), v -> v instanceof WebView, null);
     }
 
     /** The person taps a link of the page that asks the app for an action. */
@@ -438,20 +349,5 @@ public class ShopJobsTest extends AppTest {
         @Override
         public void initView() {
         }
-    }
-
-    /** The first view under v, outside skip, that matches. */
-    private static View find(View v, Predicate<View> match, View skip) {
-        if (match.test(v)) return v;
-        if (v instanceof ViewGroup && v != skip)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), match, skip);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private static View withText(View v, String text) {
-        return find(v, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()), null);
     }
 }
