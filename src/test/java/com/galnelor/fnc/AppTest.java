@@ -58,7 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: the backend stand-in runs on this machine at the address the pom gives the app
- * (fnc.baseUrl); requests and their answers run in order on the test's thread. All test classes share one
+ * (fnc.baseUrl); requests run at once on the test's thread and their answers reach the screens through the main
+ * looper, as on a phone. All test classes share one
  * Robolectric sandbox (robolectric.properties), so the server starts once per run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +92,7 @@ public abstract class AppTest {
             server = new Server().start(URI.create(System.getProperty("fnc.baseUrl")).getPort());
         }
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(null);
     }
 
     /** Signs the phone's user in through the app's own API and account store, as a code login does. */

@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -269,8 +268,6 @@ public class MyJobsTest extends AppTest {
         question.setDoctorFlow("DOC2");
         question.setQuestionContent("血压偏高要换药吗");
         Api.getInstance().createQuestion(question).blockingFirst();
-        // Answers reach the screen through the main looper, after its first layout, as on a phone.
-        RxAndroidPlugins.setMainThreadSchedulerHandler(null);
         MainActivity main = tab(1);
         View messageTab = ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(1);
         assertEquals(String.valueOf(mine("messages", "13500000043").size() + 1), text(messageTab, R.id.tv_num));

@@ -144,8 +144,10 @@ public class MedListActivity extends BaseMvpActivity<OnlineVisitPresenter> imple
     @Override
     public void initData() {
         super.initData();
-        mAdapter = new VisitMedCalculateAdapter(this);
+        // The request goes out before mAdapter exists. getAdviceMedListSuccess uses mAdapter, so
+        // the response must not arrive synchronously inside this call.
         getAdviceMedList();
+        mAdapter = new VisitMedCalculateAdapter(this);
     }
 
     // 获取医嘱药品列表

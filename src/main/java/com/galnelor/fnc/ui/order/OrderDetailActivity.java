@@ -1464,13 +1464,13 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Pre
         mOrderFlow = bundle.getString("orderFlow");
         mGoodsLists = (List<GoodsEntity>) bundle.getSerializable("goods");
         mRecipeMedicinsLists = (List<RecipeMedicine>) bundle.getSerializable("recipes");
+        mPresenter.initPage(mDest);
         mDictLists = DictUtils.getSavedDict(this, "EvalTag");
         selectDeptRadioList = new ArrayList<>();
         selectMrRadioList = new ArrayList<>();
         noticeViews = new ArrayList<>();
         mDelyTypeLists = new ArrayList<>();
         mSubmitOrderparam = new SubmitOrderParam();
-        mPresenter.initPage(mDest);
     }
 
     @Override
