@@ -1,3 +1,5 @@
+// Stand-in for the online clinic's backend (a server this project cannot have): part of a small working replacement
+// that answers the app's ApiService from an in-memory store seeded by stubs/server/seed.json.
 package com.galnelor.fnc.stub.server;
 
 import com.google.gson.JsonArray;
