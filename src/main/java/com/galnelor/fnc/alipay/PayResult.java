@@ -3,37 +3,19 @@ package com.galnelor.fnc.alipay;
 import java.util.Map;
 
 /**
- * The result map of an Alipay payment: resultStatus ("9000" = paid), result and memo.
+ * The result map of an Alipay payment; resultStatus "9000" means paid.
  */
 public class PayResult {
 
     private String resultStatus;
-    private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
+        if (rawResult != null) {
+            resultStatus = rawResult.get("resultStatus");
         }
-        resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }

@@ -7,7 +7,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 /**
  * A tab title that grows to full size and the selected colour as its page scrolls in, and
  * shrinks to {@link #MIN_SCALE} as it scrolls out; selecting a page without a scroll does the same
- * at once. Its content bounds follow the scale.
+ * at once.
  */
 public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView {
     private static final float MIN_SCALE = 0.75f;
@@ -44,29 +44,5 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         super.onLeave(index, totalCount, leavePercent, leftToRight);
         setScale(1f + (MIN_SCALE - 1f) * leavePercent);
-    }
-
-    private int scaled(int edge, int center) {
-        return Math.round(center + (edge - center) * getScaleX());
-    }
-
-    @Override
-    public int getContentLeft() {
-        return scaled(super.getContentLeft(), getLeft() + getWidth() / 2);
-    }
-
-    @Override
-    public int getContentRight() {
-        return scaled(super.getContentRight(), getLeft() + getWidth() / 2);
-    }
-
-    @Override
-    public int getContentTop() {
-        return scaled(super.getContentTop(), getTop() + getHeight() / 2);
-    }
-
-    @Override
-    public int getContentBottom() {
-        return scaled(super.getContentBottom(), getTop() + getHeight() / 2);
     }
 }

@@ -48,11 +48,6 @@ public class StateLinearLayout extends LinearLayout {
         mListener = listener;
     }
 
-    /** The state last shown, one of the STATE_ constants. */
-    public int getState() {
-        return mState;
-    }
-
     public void showSuccess() {
         show(STATE_SUCCESS, null, 0);
     }
