@@ -9,7 +9,7 @@ import com.galnelor.fnc.entity.response.HttpExceptionEntity;
 import com.galnelor.fnc.interfaces.callback.SimpleMyCallBack;
 import com.galnelor.fnc.interfaces.contract.DeleteCartContract;
 import com.galnelor.fnc.ui.base.BaseCommonPresenter;
-import com.galnelor.fnc.ui.base.BaseEvent;
+import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.util.EventBusUtils;
 import com.galnelor.fnc.util.GlobalUtil;
 import com.galnelor.fnc.util.StringUtils;

@@ -39,7 +39,7 @@ import com.galnelor.fnc.presenter.GetCartCountPresenter;
 import com.galnelor.fnc.presenter.MedForRecipePresenter;
 import com.galnelor.fnc.presenter.MedicineDetailsPresenter;
 import com.galnelor.fnc.ui.base.BaseActivity;
-import com.galnelor.fnc.ui.base.BaseEvent;
+import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.my.PersonDataActivity;
 import com.galnelor.fnc.ui.order.OrderConfirmation2Activity;

@@ -1,8 +1,8 @@
 package com.galnelor.fnc.ui.medicine;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -19,7 +19,7 @@ import com.galnelor.fnc.presenter.MedsConsultationPresenter;
 import com.galnelor.fnc.ui.adapter.HotConsultationListAdapter;
 import com.galnelor.fnc.ui.adapter.RecommedndMedicineListAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
-import com.galnelor.fnc.ui.base.BaseEvent;
+import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.ui.message.MessageCenterActivity;
 import com.galnelor.fnc.util.ToastUtil;
 import com.galnelor.fnc.view.MyRecyclerView;

@@ -2,8 +2,8 @@ package com.galnelor.fnc.ui.message;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Bind;
@@ -21,7 +21,7 @@ import com.galnelor.fnc.interfaces.listener.OnItemClickListener;
 import com.galnelor.fnc.presenter.MessageCenterPresenter;
 import com.galnelor.fnc.ui.adapter.SystemMessageListAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
-import com.galnelor.fnc.ui.base.BaseEvent;
+import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.webview.ComActivityWebViewActivity;
 import com.galnelor.fnc.util.CollectionUtils;

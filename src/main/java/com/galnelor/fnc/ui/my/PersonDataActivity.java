@@ -2,8 +2,8 @@ package com.galnelor.fnc.ui.my;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Bind;
@@ -13,7 +13,7 @@ import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.event.LoginStatus;
 import com.galnelor.fnc.ui.adapter.MyFragmentAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
-import com.galnelor.fnc.ui.base.BaseEvent;
+import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.ui.fragment.PersonInfoFragment;
 import com.galnelor.fnc.ui.fragment.UploadMrListFragment;
 import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;

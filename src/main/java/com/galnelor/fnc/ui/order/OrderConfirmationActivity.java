@@ -2,7 +2,7 @@ package com.galnelor.fnc.ui.order;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -34,7 +34,7 @@ import com.galnelor.fnc.ui.adapter.MedicineInfoGridAdapter;
 import com.galnelor.fnc.ui.adapter.PrivilegeListAdapter;
 import com.galnelor.fnc.ui.adapter.SelectTextWheelAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
-import com.galnelor.fnc.ui.base.BaseEvent;
+import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.ui.my.ReceiverAddressListActivity;
 import com.galnelor.fnc.ui.pay.OrderPayActivity;
 import com.galnelor.fnc.util.EventBusUtils;

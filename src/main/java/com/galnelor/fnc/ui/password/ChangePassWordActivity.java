@@ -21,7 +21,7 @@ import com.galnelor.fnc.interfaces.contract.VerifyCodeContract;
 import com.galnelor.fnc.presenter.PersonalInfoPresenter;
 import com.galnelor.fnc.presenter.VerityCodePresenter;
 import com.galnelor.fnc.ui.base.BaseActivity;
-import com.galnelor.fnc.ui.base.BaseEvent;
+import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.StringUtils;
 import com.galnelor.fnc.view.TitleLayout;

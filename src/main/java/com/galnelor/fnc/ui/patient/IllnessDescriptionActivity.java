@@ -32,7 +32,7 @@ import com.galnelor.fnc.presenter.IllnessDescriptionPresenter;
 import com.galnelor.fnc.ui.adapter.IllnessDescListAdapter;
 import com.galnelor.fnc.ui.adapter.SelectTextWheelAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
-import com.galnelor.fnc.ui.base.BaseEvent;
+import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.view.MyOpenListView;
 import com.galnelor.fnc.view.TitleLayout;

@@ -23,7 +23,7 @@ import com.galnelor.fnc.fusion.FusionField;
 import com.galnelor.fnc.interfaces.contract.PayContract;
 import com.galnelor.fnc.presenter.PayPresenter;
 import com.galnelor.fnc.ui.base.BaseActivity;
-import com.galnelor.fnc.ui.base.BaseEvent;
+import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.util.EventBusUtils;
 import com.galnelor.fnc.util.LogUtil;
 import com.galnelor.fnc.util.StringUtils;

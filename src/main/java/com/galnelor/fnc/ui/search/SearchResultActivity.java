@@ -2,8 +2,8 @@ package com.galnelor.fnc.ui.search;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Bind;
@@ -17,7 +17,7 @@ import com.galnelor.fnc.interfaces.contract.SearchContract;
 import com.galnelor.fnc.presenter.SearchPresenter;
 import com.galnelor.fnc.ui.adapter.SearchResultAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
-import com.galnelor.fnc.ui.base.BaseEvent;
+import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.ui.message.MessageCenterActivity;
 import com.galnelor.fnc.view.TitleLayout;
 
