@@ -91,6 +91,9 @@ public abstract class AppTest {
         if (server == null) {
             server = new Server().start(URI.create(System.getProperty("fnc.baseUrl")).getPort());
         }
+        // The older API's address (manifest meta-data APP_INTERFACE_URL) follows the stand-in's address too.
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData
+                .putString("APP_INTERFACE_URL", System.getProperty("fnc.baseUrl") + "older/");
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(null);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.galnelor.fnc.util.LogUtil;
+import com.galnelor.fnc.util.LogUtils;
 
 public class DbHelper extends SQLiteOpenHelper {
     /**
@@ -16,7 +16,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	
 	public DbHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
-		LogUtil.d("database into");
+		LogUtils.d("database into");
 	}
 
 	/**
@@ -25,7 +25,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	 */
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		LogUtil.d("database create");
+		LogUtils.d("database create");
 	}
 
 	@Override

@@ -2,20 +2,20 @@ package com.galnelor.fnc.fusion;
 
 import android.os.Environment;
 
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.common.MyApplication;
 import com.galnelor.fnc.manager.ApkManager;
 
 import java.io.File;
 
 /**
  * App-wide constants. The two server URLs are read from manifest meta-data when this class first
- * loads, so MyApplication.getInstance() is called at that moment.
+ * loads, so MyApplication.getApplication() is called at that moment.
  */
 public class FusionCode {
     //接口地址
-    public static final String SERVER_INTERFACE_URL = ApkManager.getInstance().getMetaDataValue(MyApplication.getInstance(), "APP_INTERFACE_URL");
+    public static final String SERVER_INTERFACE_URL = ApkManager.getInstance().getMetaDataValue(MyApplication.getApplication(), "APP_INTERFACE_URL");
     //AMQP地址
-    public static final String SERVER_AMQP_URL = ApkManager.getInstance().getMetaDataValue(MyApplication.getInstance(), "APP_AMQP_URL");
+    public static final String SERVER_AMQP_URL = ApkManager.getInstance().getMetaDataValue(MyApplication.getApplication(), "APP_AMQP_URL");
     //微信appid
     public static final String WX_APPID = "YOUR_WX_APP_ID";
     //声网端ID

@@ -12,7 +12,9 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.galnelor.fnc.entity.response.ChatMsgEntity;
 import com.galnelor.fnc.entity.response.Doctor;
-import com.galnelor.fnc.entity.response.RegisterFlow;
+import com.galnelor.fnc.entity.response.Register;
+import com.galnelor.fnc.entity.response.RegisterStatusRespEntity;
+import com.galnelor.fnc.entity.response.RegistrationInfo;
 import com.galnelor.fnc.fusion.FusionField;
 import com.galnelor.fnc.interfaces.contract.DoctorDetailContract;
 import com.galnelor.fnc.interfaces.contract.MessageCenterContract;
@@ -124,28 +126,54 @@ public class MyReceiver extends BroadcastReceiver {
     };
     private PreRegistrationContract.View preRegistrationView = new PreRegistrationContract.View() {
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
 
         }
 
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
 
         }
 
         @Override
-        public <T> void getDataSuccess(T t, int resultType) {
-            // resultType 1 carries the registration status. Each target below opens one of two
+        public void toast(String msg) {
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void getRegisterSuccess(RegistrationInfo registerId) {
+        }
+
+        @Override
+        public void getRegisterStatusSuccess(RegisterStatusRespEntity registerStatusRespEntity) {
+            // The registration status decides the screen. Each target below opens one of two
             // ways: when getAppSatus reports 3, HomeActivity is started with it through
             // startActivities so it sits beneath the target; otherwise only the target starts.
             // NEW_TASK is needed because mContext is the receiver's context, not an Activity.
-            switch (resultType) {
-                case 1:
-                    RegisterFlow preRegister = (RegisterFlow) t;
+                    Register preRegister = registerStatusRespEntity.getRegisterInfo();
                     if ("Chat".equals(msgType)) {
                         if (3 == SystemUtils.getAppSatus(mContext, "com.galnelor.fnc")) {
                             Bundle bundle = new Bundle();
-                            bundle.putParcelable("doctor", doctor);
+                            bundle.putSerializable("doctor", doctor);
                             Intent mainIntent = new Intent(mContext, HomeActivity.class);
                             // CLEAR_TOP removes anything above an existing HomeActivity, so the
                             // resulting stack is home followed by the target screen.
@@ -157,7 +185,7 @@ public class MyReceiver extends BroadcastReceiver {
                         } else {
                             //跳转聊天界面传递医生数据
                             Bundle bundle = new Bundle();
-                            bundle.putParcelable("doctor", doctor);
+                            bundle.putSerializable("doctor", doctor);
                             Intent intent = new Intent(mContext, ChatMessageActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtras(bundle);
@@ -173,7 +201,7 @@ public class MyReceiver extends BroadcastReceiver {
                         if ("doc-finish-tm".equals(bizType)) {
                             if (3 == SystemUtils.getAppSatus(mContext, "com.galnelor.fnc")) {
                                 Bundle bundle = new Bundle();
-                                bundle.putParcelable("doctor", doctor);
+                                bundle.putSerializable("doctor", doctor);
                                 Intent mainIntent = new Intent(mContext, HomeActivity.class);
                                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 Intent chatMessageIntent = new Intent(mContext, ChatMessageActivity.class);
@@ -183,7 +211,7 @@ public class MyReceiver extends BroadcastReceiver {
                             } else {
                                 //跳转聊天界面传递医生数据
                                 Bundle bundle = new Bundle();
-                                bundle.putParcelable("doctor", doctor);
+                                bundle.putSerializable("doctor", doctor);
                                 Intent intent = new Intent(mContext, ChatMessageActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtras(bundle);
@@ -196,9 +224,10 @@ public class MyReceiver extends BroadcastReceiver {
                         if ("UnSee".equals(preRegister.getStatusId())) {
                             if (3 == SystemUtils.getAppSatus(mContext, "com.galnelor.fnc")) {
                                 Bundle bundle = new Bundle();
-                                // jumpFlag "1" is set for both queue cases but not for InSee.
-                                bundle.putString("jumpFlag", "1");
-                                bundle.putParcelable("doctor", doctor);
+                                // jumpFlag JUMPFLAG_QUEUE is set for both queue cases but not for
+                                // InSee.
+                                bundle.putInt("jumpFlag", PatientQueueActivity.JUMPFLAG_QUEUE);
+                                bundle.putSerializable("doctor", doctor);
                                 bundle.putString("schFlow", schFlow);
                                 bundle.putString("bizType", "doc-begin-tm");
                                 bundle.putString("registerFlow", registerFlow);
@@ -210,8 +239,8 @@ public class MyReceiver extends BroadcastReceiver {
                                 mContext.startActivities(intents);
                             } else {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("jumpFlag", "1");
-                                bundle.putParcelable("doctor", doctor);
+                                bundle.putInt("jumpFlag", PatientQueueActivity.JUMPFLAG_QUEUE);
+                                bundle.putSerializable("doctor", doctor);
                                 bundle.putString("schFlow", schFlow);
                                 bundle.putString("bizType", "doc-begin-tm");
                                 bundle.putString("registerFlow", registerFlow);
@@ -223,8 +252,8 @@ public class MyReceiver extends BroadcastReceiver {
                         } else if ("OverSee".equals(preRegister.getStatusId())) {
                             if (3 == SystemUtils.getAppSatus(mContext, "com.galnelor.fnc")) {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("jumpFlag", "1");
-                                bundle.putParcelable("doctor", doctor);
+                                bundle.putInt("jumpFlag", PatientQueueActivity.JUMPFLAG_QUEUE);
+                                bundle.putSerializable("doctor", doctor);
                                 bundle.putString("schFlow", schFlow);
                                 bundle.putString("bizType", "pat-over-tm");
                                 bundle.putString("registerFlow", registerFlow);
@@ -236,8 +265,8 @@ public class MyReceiver extends BroadcastReceiver {
                                 mContext.startActivities(intents);
                             } else {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("jumpFlag", "1");
-                                bundle.putParcelable("doctor", doctor);
+                                bundle.putInt("jumpFlag", PatientQueueActivity.JUMPFLAG_QUEUE);
+                                bundle.putSerializable("doctor", doctor);
                                 bundle.putString("schFlow", schFlow);
                                 bundle.putString("bizType", "pat-over-tm");
                                 bundle.putString("registerFlow", registerFlow);
@@ -250,7 +279,7 @@ public class MyReceiver extends BroadcastReceiver {
                             if (3 == SystemUtils.getAppSatus(mContext, "com.galnelor.fnc")) {
                                 //跳转聊天界面传递医生数据
                                 Bundle bundle = new Bundle();
-                                bundle.putParcelable("doctor", doctor);
+                                bundle.putSerializable("doctor", doctor);
                                 bundle.putString("schFlow", schFlow);
                                 bundle.putString("bizType", "doc-commit-tm-info");
                                 bundle.putString("registerFlow", registerFlow);
@@ -263,7 +292,7 @@ public class MyReceiver extends BroadcastReceiver {
                             } else {
                                 //跳转聊天界面传递医生数据
                                 Bundle bundle = new Bundle();
-                                bundle.putParcelable("doctor", doctor);
+                                bundle.putSerializable("doctor", doctor);
                                 bundle.putString("schFlow", schFlow);
                                 bundle.putString("bizType", "doc-commit-tm-info");
                                 bundle.putString("registerFlow", registerFlow);
@@ -274,8 +303,6 @@ public class MyReceiver extends BroadcastReceiver {
                             }
                         }
                     }
-                    break;
-            }
         }
     };
 

@@ -84,13 +84,17 @@ public class ApkManager {
     }
 
 
+    /**
+     * The main version's Version: isUpdate "UnForce" is an optional update, "No" none, any other
+     * value a forced one.
+     */
     public void updateVersion(final Activity context, Version version){
-        final String link = version.getAndroidURL();
+        final String link = version.getUpdateUrl();
         if(!TextUtils.isEmpty(link)){
              mFilePath = link.substring(link.lastIndexOf("/") + 1);
             updateDataTask = new UpdateDataTask(context, mFilePath);
 
-            if("Y".endsWith(version.getAndroidForceUpdate())){
+            if(!"UnForce".equals(version.getIsUpdate()) && !"No".equals(version.getIsUpdate())){
                  dialog = DialogManager.getInstance().showMessageDialog(context, "发现新的版本请更新！", "", context.getString(R.string.ok), 1, null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -99,7 +103,7 @@ public class ApkManager {
                     }
                 });
 
-            }else if("N".endsWith(version.getAndroidForceUpdate())){
+            }else if("UnForce".equals(version.getIsUpdate())){
                  dialog = DialogManager.getInstance().showMessageDialog(context, "发现新的版本是否更新？", context.getString(R.string.cancel), context.getString(R.string.ok), 2, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.galnelor.fnc.fusion.FusionCode;
-import com.galnelor.fnc.util.LogUtil;
+import com.galnelor.fnc.util.LogUtils;
 import com.rabbitmq.client.AMQP;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
@@ -79,7 +79,7 @@ public class MessageManager {
         final MQMessage mqMessage = new MQMessage();
         subscribeMessageThread = new Thread(new Runnable() {
             public void run() {
-                LogUtil.d("rabbitmq", "Begin receive message.");
+                LogUtils.d("rabbitmq", "Begin receive message.");
                 try {
                     final Connection connection = factory.newConnection();
                     final Channel channel = connection.createChannel();
@@ -103,7 +103,7 @@ public class MessageManager {
                                                    AMQP.BasicProperties properties,
                                                    byte[] body) throws IOException {
                             String message = new String(body, "UTF-8");
-                            LogUtil.d("rabbitmq", " [x] Received '" + message + "'");
+                            LogUtils.d("rabbitmq", " [x] Received '" + message + "'");
                             Message msg = new Message();
                             msg.obj = message;
                             handler.sendMessage(msg);
@@ -118,7 +118,7 @@ public class MessageManager {
                     mqMessage.setConnection(connection);
                     mqMessage.setChannel(channel);
                 } catch (final Exception ex) {
-                    LogUtil.d("rabbitmq", "Connection broken: " + ex.getClass().getName());
+                    LogUtils.d("rabbitmq", "Connection broken: " + ex.getClass().getName());
                 }
             }
         });
@@ -138,14 +138,14 @@ public class MessageManager {
         sendMessageThread = new Thread(new Runnable() {
             public void run() {
                 try {
-                    LogUtil.d("rabbitmq", "Begin send message: " + message);
+                    LogUtils.d("rabbitmq", "Begin send message: " + message);
                     Connection connection = factory.newConnection();
                     Channel channel = connection.createChannel();
                     channel.basicPublish("amq.topic", bindingKey, null, message.getBytes());
                     channel.close();
                     connection.close();
                 } catch (final Exception ex) {
-                    LogUtil.d("rabbitmq", "Connection broken: " + ex.getClass().getName());
+                    LogUtils.d("rabbitmq", "Connection broken: " + ex.getClass().getName());
                 }
             }
         });

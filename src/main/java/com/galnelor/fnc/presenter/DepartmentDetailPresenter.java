@@ -9,14 +9,27 @@ import com.galnelor.fnc.entity.response.DeptListEntity;
 import com.galnelor.fnc.interfaces.contract.DepartmentDetailContract;
 import com.galnelor.fnc.util.CollectionUtils;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import rx.Observable;
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the departments that can take an inquiry; it moves the page from loading to
  * success, empty or error.
  */
 public class DepartmentDetailPresenter extends BasePresenterImpl<DepartmentDetailContract.View> implements DepartmentDetailContract.Presenter{
+
+    private static final Scheduler MAIN = Schedulers.from(new Handler(Looper.getMainLooper())::post);
+    /** The older screens' requests, which go to the older API (RxJava 1). */
+    private final CompositeSubscription olderCalls = new CompositeSubscription();
 
     public DepartmentDetailPresenter(DepartmentDetailContract.View view) {
         super(view);
@@ -59,4 +72,33 @@ public class DepartmentDetailPresenter extends BasePresenterImpl<DepartmentDetai
     }
 
 
+    /** The older department page: the department with one page of its doctors, from the older API. */
+    public void getDeptInfo(String deptFlow, Integer pageIndex, int pageSize) {
+        olderCalls.add(onMain(com.galnelor.fnc.service.api.Api.getService().getDeptInfo(deptFlow, pageIndex, pageSize))
+                .subscribe(entity -> {
+                    if (entity.isSuccess()) view.getDeptInfoSuccess(entity); else view.toast(entity.getResultType());
+                }, this::olderError));
+    }
+
+    /** The older quick registration: a doctor of the department for the patient, from the older API. */
+    public void quickRegister(String patientFlow, String deptFlow) {
+        olderCalls.add(onMain(com.galnelor.fnc.service.api.Api.getService().quickRegister(patientFlow, deptFlow))
+                .subscribe(entity -> {
+                    if (entity.isSuccess()) view.quickRegisterSuccess(entity.getDoctorInfo()); else view.toast(entity.getResultType());
+                }, this::olderError));
+    }
+
+    private static <T> Observable<T> onMain(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(MAIN);
+    }
+
+    private void olderError(Throwable e) {
+        view.toast(e instanceof IOException ? "网络连接失败，请检查网络" : "数据异常，请稍后重试");
+    }
+
+    @Override
+    public void detach() {
+        olderCalls.clear();
+        super.detach();
+    }
 }

@@ -22,7 +22,12 @@ public class DictInfoPresenter extends BasePresenterImpl<DictInfoContract.View> 
 
     @Override
     public void getDict(final int num) {
-        Api.getInstance().dictInfo("")
+        getDict("", num);
+    }
+
+    /** The dictionary of one type id ("" gives every type); the list comes back with num. */
+    public void getDict(String dictTypeId, final int num) {
+        Api.getInstance().dictInfo(dictTypeId)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

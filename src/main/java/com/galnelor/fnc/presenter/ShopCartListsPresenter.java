@@ -1,7 +1,7 @@
 package com.galnelor.fnc.presenter;
 
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.common.MyApplication;
 import com.galnelor.fnc.entity.response.HttpExceptionEntity;
 import com.galnelor.fnc.entity.response.ShopCartEntity;
 import com.galnelor.fnc.interfaces.callback.SimpleMyCallBack;
@@ -22,7 +22,7 @@ public class ShopCartListsPresenter extends BaseCommonPresenter<ShopCartListsCon
     public void getShopCartLists(String patientFlow, String medTypeId) {
         // The login status is checked before anything else. A logged-out user gets view.notLogin,
         // and no request or loading indicator is started.
-        boolean isLogin = PreferenceUtil.getInstance().getLoginStatus(MyApplication.myContext);
+        boolean isLogin = PreferenceUtil.getInstance().getLoginStatus(MyApplication.getApplication());
         if (!isLogin) {
             view.notLogin();
         } else {

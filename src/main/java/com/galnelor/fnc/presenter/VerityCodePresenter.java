@@ -6,7 +6,7 @@ import com.galnelor.fnc.entity.request.VerityCodeParam;
 import com.galnelor.fnc.entity.response.HttpExceptionEntity;
 import com.galnelor.fnc.entity.response.VerifyInfoEntity;
 import com.galnelor.fnc.interfaces.callback.SimpleMyCallBack;
-import com.galnelor.fnc.interfaces.contract.VerifyCodeContract;
+import com.galnelor.fnc.interfaces.VerifyCodeContract;
 import com.galnelor.fnc.ui.base.BaseCommonPresenter;
 import com.galnelor.fnc.util.GlobalUtil;
 import com.galnelor.fnc.util.ToastUtil;

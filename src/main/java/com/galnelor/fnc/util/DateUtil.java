@@ -55,6 +55,41 @@ public class DateUtil {
         return String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day);
     }
 
+    /** yyyy-MM-dd text as a date; null when it does not parse. */
+    public Date getDate(String text) {
+        return dateParse(text, "yyyy-MM-dd");
+    }
+
+    /** The date as yyyy-MM-dd. */
+    public String getDate(Date date) {
+        return dateFormat(date, "yyyy-MM-dd");
+    }
+
+    /** A yyyy-MM-dd HH:mm[:ss] text as yyyy-MM-dd HH:mm; the text itself when it does not parse. */
+    public String formatDateTime(String text) {
+        return reformat(text, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
+    }
+
+    /** A text starting with yyyy-MM-dd as yyyy-MM-dd; the text itself when it does not parse. */
+    public String formatDate(String text) {
+        return reformat(text, "yyyy-MM-dd", "yyyy-MM-dd");
+    }
+
+    /** A text starting with yyyy-MM-dd as MM-dd; the text itself when it does not parse. */
+    public String formatMonthDay(String text) {
+        return reformat(text, "yyyy-MM-dd", "MM-dd");
+    }
+
+    /** Whether a text starting with yyyy-MM-dd is today's date. */
+    public boolean IsToday(String text) {
+        return getDate(new Date()).equals(formatDate(text));
+    }
+
+    private String reformat(String text, String from, String to) {
+        Date date = dateParse(text, from);
+        return date == null ? StringUtils.strSafe(text) : dateFormat(date, to);
+    }
+
     /** The first eight digits of the text (yyyyMMdd, e.g. from an ID number) as yyyy-MM-dd. */
     public String formatTime(String text) {
         String digits = StringUtils.strSafe(text).replaceAll("\\D", "");

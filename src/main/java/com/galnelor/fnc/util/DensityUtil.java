@@ -1,5 +1,6 @@
 package com.galnelor.fnc.util;
 
+import android.app.Activity;
 import android.content.Context;
 
 public class DensityUtil {
@@ -11,5 +12,9 @@ public class DensityUtil {
 
     public int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public int getStatusBarHeight(Activity activity) {
+        return StatusBarUtils.getStatusBarHeight(activity);
     }
 }

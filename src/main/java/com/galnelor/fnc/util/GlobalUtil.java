@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.common.MyApplication;
 import com.galnelor.fnc.manager.ActivityManager;
 import com.galnelor.fnc.manager.DialogManager;
 
@@ -75,7 +75,7 @@ public class GlobalUtil {
      */
     public String getResString(int resId) {
         // Resolved through the application context, not an activity.
-        return MyApplication.getInstance().getResources().getString(resId);
+        return MyApplication.getApplication().getResources().getString(resId);
     }
 
     public void startPage(Activity activity, Class<?> cls) {
@@ -121,9 +121,9 @@ public class GlobalUtil {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Closes the dialog before exitApp runs on the same activity.
+                        // Closes the dialog before every activity, this one too, is finished.
                         DialogManager.getInstance().closeDialog(dialog);
-                        ActivityManager.getInstance().exitApp(context);
+                        ActivityManager.getInstance().finishAllActivity();
                     }
                 });
     }

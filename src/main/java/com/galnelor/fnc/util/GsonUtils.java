@@ -14,4 +14,8 @@ public class GsonUtils {
             return null;
         }
     }
+
+    public static String objectToJson(Object object) {
+        return GSON.toJson(object);
+    }
 }

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.common.MyApplication;
+import com.galnelor.fnc.manager.AccountManager;
 
 /**
- * SharedPreferences的操作类
+ * SharedPreferences的操作类. The signed-in user (login state, patient flow, token, phone, name,
+ * avatar, sex, birthday) is the main version's: those members hand on to manager/AccountManager.
  */
 public class PreferenceUtil {
     /**
@@ -51,7 +53,7 @@ public class PreferenceUtil {
             if (PreferenceType.PREFERENCE_CONFIG == type) {
                 // The config file is always opened through the application context; the passed
                 // context is only checked for null. Patient info uses the passed context.
-                preference = MyApplication.getInstance().getSharedPreferences(PREFERENCE_CONFIG, Context.MODE_PRIVATE);
+                preference = MyApplication.getApplication().getSharedPreferences(PREFERENCE_CONFIG, Context.MODE_PRIVATE);
             }
             if (PreferenceType.PREFERENCE_PATIENTINFO == type) {
                 preference = context.getSharedPreferences(PREFERENCE_PATIENTINFO, Context.MODE_PRIVATE);
@@ -95,9 +97,7 @@ public class PreferenceUtil {
      * 取得登录的状态,即app当前是在登录状态还是在注销状态
      */
     public boolean getLoginStatus(Context context) {
-        SharedPreferences preference = getPreference(context, PreferenceType.PREFERENCE_PATIENTINFO);
-        // false until setLoginStatus has stored a value.
-        return preference.getBoolean("login_status", false);
+        return AccountManager.getInstance().isLogin(context);
     }
 
     /**
@@ -112,40 +112,29 @@ public class PreferenceUtil {
     }
 
     public String getPatientFlow(Context context) {
-        SharedPreferences preference = getPreference(context, PreferenceType.PREFERENCE_PATIENTINFO);
-        return preference.getString("patient_flow", "");
+        return AccountManager.getInstance().getPatientFlow(context);
     }
 
     /**
      * 患者姓名
      */
     public synchronized void setPatientName(Context context, String patientName) {
-        final SharedPreferences preference = getPreference(context, PreferenceType.PREFERENCE_PATIENTINFO);
-        if (null != preference) {
-            preference.edit().clear();
-            preference.edit().putString("patient_name", patientName).commit();
-        }
+        AccountManager.getInstance().savePatientName(context, patientName);
     }
 
     public String getPatientName(Context context) {
-        SharedPreferences preference = getPreference(context, PreferenceType.PREFERENCE_PATIENTINFO);
-        return preference.getString("patient_name", "");
+        return AccountManager.getInstance().getPatientName(context);
     }
 
     /**
      * 患者头像
      */
     public synchronized void setAvatar(Context context, String avatar) {
-        final SharedPreferences preference = getPreference(context, PreferenceType.PREFERENCE_PATIENTINFO);
-        if (null != preference) {
-            preference.edit().clear();
-            preference.edit().putString("patient_avatar", avatar).commit();
-        }
+        AccountManager.getInstance().savePatientImgUrl(context, avatar);
     }
 
     public String getAvatar(Context context) {
-        SharedPreferences preference = getPreference(context, PreferenceType.PREFERENCE_PATIENTINFO);
-        return preference.getString("patient_avatar", "");
+        return AccountManager.getInstance().getPatientImgUrl(context);
     }
 
     /**
@@ -160,19 +149,14 @@ public class PreferenceUtil {
     }
 
     public String getPhoneNo(Context context) {
-        SharedPreferences preference = getPreference(context, PreferenceType.PREFERENCE_PATIENTINFO);
-        return preference.getString("phone_no", "");
+        return AccountManager.getInstance().getPhone(context);
     }
 
     /**
      * 患者信息-性别
      */
     public synchronized void setSexName(Context context, String sexName) {
-        final SharedPreferences preference = getPreference(context, PreferenceType.PREFERENCE_PATIENTINFO);
-        if (null != preference) {
-            preference.edit().clear();
-            preference.edit().putString("sex_name", sexName).commit();
-        }
+        AccountManager.getInstance().savePatientSexId(context, sexName);
     }
 
     /**
@@ -198,46 +182,35 @@ public class PreferenceUtil {
      * 保存Token
      */
     public synchronized void setToken(Context context, String strToken) {
-        final SharedPreferences preference = getPreference(context, PreferenceType.PREFERENCE_PATIENTINFO);
-        if (null != preference) {
-            preference.edit().clear();
-            preference.edit().putString("token", strToken).commit();
-        }
+        AccountManager.getInstance().saveToken(context, strToken);
     }
 
     /**
      * 取得Token
      */
     public String getToken(Context context) {
-        SharedPreferences preference = getPreference(context, PreferenceType.PREFERENCE_PATIENTINFO);
-        return preference.getString("token", "");
+        return AccountManager.getInstance().getToken(context);
     }
 
     /**
      * 取得患者性别
      */
     public String getSexName(Context context) {
-        SharedPreferences preference = getPreference(context, PreferenceType.PREFERENCE_PATIENTINFO);
-        return preference.getString("sex_name", "");
+        return AccountManager.getInstance().getPatientSexId(context);
     }
 
     /**
      * 保存生日
      */
     public synchronized void setBirthday(Context context, String birthday) {
-        final SharedPreferences preference = getPreference(context, PreferenceType.PREFERENCE_PATIENTINFO);
-        if (null != preference) {
-            preference.edit().clear();
-            preference.edit().putString("birthday", birthday).commit();
-        }
+        AccountManager.getInstance().saveBirthDay(context, birthday);
     }
 
     /**
      * 获得生日
      */
     public String getBirthday(Context context) {
-        SharedPreferences preference = getPreference(context, PreferenceType.PREFERENCE_PATIENTINFO);
-        return preference.getString("birthday", "");
+        return AccountManager.getInstance().getBirthDay(context);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.galnelor.fnc.util;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.common.MyApplication;
 
 /**
  * 吐个单例式的Toast
@@ -33,13 +33,13 @@ public class ToastUtil {
         if (isShow) {
             // Uses the application context, so no activity is held. Every call makes a new Toast
             // and does not cancel earlier ones.
-            Toast.makeText(MyApplication.getInstance(), text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(MyApplication.getApplication(), text, Toast.LENGTH_SHORT).show();
         }
     }
 
     public void showShort(int resId) {
         if (isShow) {
-            Toast.makeText(MyApplication.getInstance(), resId, Toast.LENGTH_SHORT).show();
+            Toast.makeText(MyApplication.getApplication(), resId, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -48,13 +48,13 @@ public class ToastUtil {
             text = "";
         }
         if (isShow) {
-            Toast.makeText(MyApplication.getInstance(), text, Toast.LENGTH_LONG).show();
+            Toast.makeText(MyApplication.getApplication(), text, Toast.LENGTH_LONG).show();
         }
     }
 
     public void showLong(int resId) {
         if (isShow) {
-            Toast.makeText(MyApplication.getInstance(), resId, Toast.LENGTH_LONG).show();
+            Toast.makeText(MyApplication.getApplication(), resId, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -63,13 +63,13 @@ public class ToastUtil {
             text = "";
         }
         if (isShow) {
-            Toast.makeText(MyApplication.getInstance(), text, duration).show();
+            Toast.makeText(MyApplication.getApplication(), text, duration).show();
         }
     }
 
     public void show(int resId, int duration) {
         if (isShow) {
-            Toast.makeText(MyApplication.getInstance(), resId, duration).show();
+            Toast.makeText(MyApplication.getApplication(), resId, duration).show();
         }
     }
 }

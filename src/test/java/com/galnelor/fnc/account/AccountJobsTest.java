@@ -3,11 +3,13 @@ package com.galnelor.fnc.account;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnelor.fnc.AppTest;
@@ -19,7 +21,6 @@ import com.galnelor.fnc.entity.request.LoginReqParam;
 import com.galnelor.fnc.entity.request.ModPasswordParam;
 import com.galnelor.fnc.entity.response.Patient;
 import com.galnelor.fnc.manager.AccountManager;
-import com.galnelor.fnc.receiver.AliPushReceiver;
 import com.galnelor.fnc.ui.account.ForgetPassWordActivity;
 import com.galnelor.fnc.ui.account.LoginActivity;
 import com.galnelor.fnc.ui.account.ModifyPwdActivity;
@@ -46,7 +47,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
@@ -389,19 +389,23 @@ public class AccountJobsTest extends AppTest {
         assertEquals(MyApplication.getBaseUrl() + "creditsRules.htm", page.getStringExtra("url"));
     }
 
+    /** The push service's broadcast to the app's push receiver. */
+    private static void push(String action, String extraMap) {
+        app().sendBroadcast(new Intent(action).setPackage(app().getPackageName()).putExtra("title", "推送").putExtra("extraMap", extraMap));
+        idle();
+    }
+
     @Test
     public void job50_pushAndDeepLink() {
         login("13100005001");
-        AliPushReceiver receiver = new AliPushReceiver();
         // A chat message arriving while the app runs marks messages unread.
-        receiver.onNotification(app(), "医生", "新消息", Collections.singletonMap("msgType", "Chat"));
+        push("com.alibaba.sdk.android.push.RECEIVE", "{\"msgType\":\"Chat\"}");
         assertTrue(MyApplication.getApplication().isUnRead());
         // Opening an ad notice with a link shows the page; an article push opens the article.
         String help = MyApplication.getBaseUrl() + "helpCenter.htm";
-        receiver.onNotificationOpened(app(), "公告", "帮助",
-                "{\"msgType\":\"Ads\",\"msgActionType\":\"Url\",\"msgActionValue\":\"" + help + "\"}");
+        push("com.alibaba.push2.action.NOTIFICATION_OPENED", "{\"msgType\":\"Ads\",\"msgActionType\":\"Url\",\"msgActionValue\":\"" + help + "\"}");
         assertEquals(help, next().getStringExtra("url"));
-        receiver.onNotificationOpened(app(), "推荐", "文章", "{\"msgType\":\"Article\",\"pushFlow\":\"PU1\"}");
+        push("com.alibaba.push2.action.NOTIFICATION_OPENED", "{\"msgType\":\"Article\",\"pushFlow\":\"PU1\"}");
         DiscoveryDetailActivity article = next(DiscoveryDetailActivity.class);
         assertTrue(texts(article), texts(article).contains("高血压患者的日常用药须知"));
         // A deep link goes to the main screen, which opens the medicine it names.
@@ -409,8 +413,17 @@ public class AccountJobsTest extends AppTest {
         List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(link, 0);
         assertEquals(MainActivity.class.getName(), found.get(0).activityInfo.name);
         link.setClassName(app(), found.get(0).activityInfo.name);
-        start(MainActivity.class, link);
+        MainActivity main = start(MainActivity.class, link);
         MedicineDetailActivity med = next(MedicineDetailActivity.class);
         assertTrue(texts(med).contains("苯磺酸氨氯地平片"));
+        // A link opened while the app runs: the system hands it to a running single-task screen, else starts one.
+        link.setData(Uri.parse("hihealthy://open?executeTypeId=MedDetail&itemFlow=M3"));
+        if (found.get(0).activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, link);
+            settle();
+        } else {
+            start(MainActivity.class, link);
+        }
+        assertTrue(texts(next(MedicineDetailActivity.class)).contains("布洛芬缓释胶囊"));
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnelor.fnc.AppTest;
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.api.Api;
+import com.galnelor.fnc.api.ApiService;
 import com.galnelor.fnc.base.retrofit.UploadWrapper;
 import com.galnelor.fnc.entity.request.CreateQuestionParam;
 import com.galnelor.fnc.entity.request.UploadMrParam;
@@ -28,6 +29,7 @@ import com.galnelor.fnc.ui.my.InquiryRecordHistoryActivity;
 import com.galnelor.fnc.ui.my.MrListActivity;
 import com.galnelor.fnc.ui.my.MyFollowActivity;
 import com.galnelor.fnc.ui.my.QuestionHistoryListActivity;
+import com.galnelor.fnc.ui.my.SelectDoctorActivity;
 import com.galnelor.fnc.ui.my.SelectHospitalActivity;
 import com.galnelor.fnc.ui.my.UpLoadMrActivity;
 import com.galnelor.fnc.ui.my.UploadMrDetailActivity;
@@ -189,6 +191,17 @@ public class ClinicJobsTest extends AppTest {
         click(hos, R.id.tv_confirm);
         String hosName = server.table("hospitals").get(1).get("hosName").getAsString();
         assertEquals(hosName, text(a, R.id.tv_inquiry_hospitals));
+        // The doctor (one of the hospital's), the department and the day of the visit.
+        click(a, R.id.ll_select_doctors);
+        SelectDoctorActivity doc = next(SelectDoctorActivity.class);
+        row(doc, R.id.rv, 0).findViewById(R.id.rl_content).performClick();
+        click(doc, R.id.tv_confirm);
+        click(a, R.id.ll_select_department);
+        pick(a, "fragment_department_dialog", R.id.rv_department_select, 2, R.id.cb_select);
+        click(a, R.id.ll_select_times);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ((android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("date_dialog")).getDialog();
+        date.updateDate(2025, 2, 4);
+        clickDialog(date, DialogInterface.BUTTON_POSITIVE);
         type(a, R.id.et_inquiry, "高血压");
         type(a, R.id.et_condition_sketch, "头晕两周");
         for (String photo : new String[]{"mr1.png", "mr2.png"}) {
@@ -205,6 +218,8 @@ public class ClinicJobsTest extends AppTest {
         JsonObject mr = server.table("mrs").stream().filter(m -> "王五".equals(m.get("patientLinkName").getAsString())).findFirst().get();
         assertEquals(hosName, mr.get("trHosName").getAsString());
         assertEquals("头晕两周", mr.get("cc").getAsString());
+        assertEquals("DOC3 张伟 全科 2025-03-04", mr.get("trDoctorFlow").getAsString() + " " + mr.get("trDoctorName").getAsString()
+                + " " + mr.get("trDeptName").getAsString() + " " + mr.get("trDate").getAsString());
         assertEquals(2, mr.getAsJsonArray("photoNameList").size());
         assertEquals("Audited", mr.get("auditStatusId").getAsString());
         String shown = texts(list);
@@ -306,6 +321,11 @@ public class ClinicJobsTest extends AppTest {
         await(a, "诊断：原发性高血压");
         RecyclerView rv = a.findViewById(R.id.rv_message);
         row(a, R.id.rv_message, 0);
+        // The prescription shows as an e-recipe row, which opens the e-recipe page.
+        tap(rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.tv_recipe_med));
+        String recipe = registration("13400000301").getAsJsonObject("_advice").get("recipeFlow").getAsString();
+        assertEquals(ApiService.ONLINE_VISIT_ERECIPE + recipe, next().getStringExtra("url"));
+        row(a, R.id.rv_message, 0);
         tap(rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.btn_confirm_recipe));
         assertEquals("Confirm", registration("13400000301").getAsJsonObject("_advice").get("confirmStatusId").getAsString());
         assertTrue(await(a, "去结算").contains("您已确认处方"));
@@ -333,6 +353,9 @@ public class ClinicJobsTest extends AppTest {
         InquiryRecordDetailActivity d = next(InquiryRecordDetailActivity.class);
         shown = texts(d);
         assertTrue(shown, shown.contains("原发性高血压") && shown.contains("吴九"));
+        tap(row(d, R.id.rv_prescription, 0).findViewById(R.id.tv_recipe_med));
+        String recipe = registration("13400000311").getAsJsonObject("_advice").get("recipeFlow").getAsString();
+        assertEquals(ApiService.ONLINE_VISIT_ERECIPE + recipe, next().getStringExtra("url"));
     }
 
     @Test

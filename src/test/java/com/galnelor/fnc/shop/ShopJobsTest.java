@@ -3,6 +3,7 @@ package com.galnelor.fnc.shop;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTabHost;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +34,7 @@ import com.galnelor.fnc.ui.medicine.MedicineDetailActivity;
 import com.galnelor.fnc.ui.medicine.MedicineScanActivity;
 import com.galnelor.fnc.ui.medicine.MedicineSearchActivity;
 import com.galnelor.fnc.ui.medicine.MedicineSearchResultActivity;
+import com.galnelor.fnc.ui.my.SettingActivity;
 import com.galnelor.fnc.ui.order.OrderDetailActivity;
 import com.galnelor.fnc.ui.patient.ReviewInfoActivity;
 import com.galnelor.fnc.util.DictUtils;
@@ -49,6 +52,7 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,24 +95,36 @@ public class ShopJobsTest extends AppTest {
         byte[] apk = "PK newer build".getBytes();
         server.publishApk("fnc-2.0.apk", apk);
         try {
-            home();
+            MainActivity main = home();
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
-            clickDialog(dialogWith("发现新版本"), DialogInterface.BUTTON_POSITIVE);
-            for (int i = 0; i < 100 && shadowOf(app()).peekNextStartedActivity() == null; i++) {
-                Thread.sleep(50);
-                idle();
-            }
-            Intent install = shadowOf(app()).getNextStartedActivity();
-            assertEquals("application/vnd.android.package-archive", install.getType());
-            assertTrue(install.getData().toString().endsWith("/update.apk"));
-            assertArrayEquals(apk, Files.readAllBytes(new File(app().getExternalCacheDir(), "update.apk").toPath()));
-            // The progress dialog went to 100 and closed.
-            ProgressDialog progress = (ProgressDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).findFirst().get();
-            assertEquals(100, progress.getProgress());
-            assertTrue(!progress.isShowing());
+            download(apk);
+            // Settings checks on a tap, and shows the download in its own progress dialog.
+            login("13200001001");
+            tap(((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(3));
+            click(main, R.id.ibtn_setting);
+            SettingActivity settings = next(SettingActivity.class);
+            click(settings, R.id.rl_version);
+            assertSame(settings, ((ContextWrapper) download(apk).getContext()).getBaseContext());
         } finally {
             server.publishUpdate(null);
         }
+    }
+
+    /** Accepts the offered update; the installer opens the downloaded file. Returns the latest progress dialog, which went to 100 and closed. */
+    private static ProgressDialog download(byte[] apk) throws Exception {
+        clickDialog(dialogWith("发现新版本"), DialogInterface.BUTTON_POSITIVE);
+        for (int i = 0; i < 100 && shadowOf(app()).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        Intent install = shadowOf(app()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith("/update.apk"));
+        assertArrayEquals(apk, Files.readAllBytes(new File(app().getExternalCacheDir(), "update.apk").toPath()));
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).reduce((a, b) -> b).get();
+        assertEquals(100, progress.getProgress());
+        assertTrue(!progress.isShowing());
+        return progress;
     }
 
     @Test
@@ -184,6 +200,12 @@ public class ShopJobsTest extends AppTest {
     public void job17_medicineDetail() {
         Intent intent = new Intent(app(), MedicineSearchResultActivity.class).putExtra("search", "布洛芬");
         MedicineSearchResultActivity result = start(MedicineSearchResultActivity.class, intent);
+        // A search that finds nothing still shows the search box and the filter, to search again.
+        type(result, R.id.et_search, "无此药品");
+        tap(result.findViewById(R.id.iv_search));
+        assertTrue(texts(result), texts(result).contains("暂无数据") && result.findViewById(R.id.tv_filter).isShown());
+        type(result, R.id.et_search, "布洛芬");
+        tap(result.findViewById(R.id.iv_search));
         tap(row(result, R.id.lurv, 0));
         MedicineDetailActivity detail = next(MedicineDetailActivity.class);
         String shown = texts(detail);

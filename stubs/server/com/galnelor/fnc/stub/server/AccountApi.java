@@ -242,7 +242,7 @@ class AccountApi {
     }
 
     /** The latest code sent to the phone must match and be fresh; it is then used up. */
-    private void checkCode(String phone, String code) {
+    void checkCode(String phone, String code) {
         for (int i = s.smsOutbox.size() - 1; i >= 0; i--) {
             JsonObject sms = s.smsOutbox.get(i);
             if (!phone.equals(str(sms, "phoneNo"))) continue;
@@ -272,7 +272,7 @@ class AccountApi {
         return o("patientInfo", pub(u));
     }
 
-    private void setPassword(JsonObject u, String plain) {
+    void setPassword(JsonObject u, String plain) {
         if (plain.length() < 6 || plain.length() > 20) throw new Fail(400, "密码长度应为6-20位");
         u.addProperty("_pw", hash(str(u, "patientFlow"), plain));
         u.addProperty("doesPasswdSet", "N");

@@ -618,6 +618,7 @@ class ClinicApi {
                 "registerTypeId", str(reg, "registerTypeId"), "registerTypeName", str(reg, "registerTypeName"), "registerDate", str(reg, "registerDateTime"),
                 "canCreateOrder", "Y", "containDTP", "N", "advices", advices, "mr", o("zd", diagnosis, "zs", str(reg.getAsJsonObject("_draft"), "diagnose"), "yz", "遵医嘱按时服药，定期复诊"));
         reg.add("_advice", advice);
+        advice.add("adviceRecipeList", new ClinicApi(s).recipeLists(reg).get("adviceRecipeList"));
         return advice;
     }
 

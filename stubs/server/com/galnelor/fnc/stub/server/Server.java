@@ -102,6 +102,7 @@ public class Server {
     public Server start(int port) throws Exception {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/older/", new OlderApi(this, routes)::serve);
         http.start();
         return this;
     }
@@ -260,7 +261,7 @@ public class Server {
         }
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws Exception {
+    static void send(HttpExchange ex, int status, String type, byte[] body) throws Exception {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(body); }

@@ -7,6 +7,7 @@ public class PersonInfoParam {
     private String patientIdCard;
     private String patientName;
     private String patientSexId;
+    private String patientPhone;
 
     public void setBirthday(String birthday) {
         this.birthday = birthday;
@@ -30,5 +31,9 @@ public class PersonInfoParam {
 
     public void setPatientSexId(String patientSexId) {
         this.patientSexId = patientSexId;
+    }
+
+    public void setPatientPhone(String patientPhone) {
+        this.patientPhone = patientPhone;
     }
 }

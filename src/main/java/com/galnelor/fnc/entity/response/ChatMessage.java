@@ -204,6 +204,19 @@ public class ChatMessage {
     }
 
     /**
+     * The older chat keeps the path of a picture taken on the phone, shown before its upload ends.
+     */
+    private String localImgPath;
+
+    public String getLocalImgPath() {
+        return localImgPath;
+    }
+
+    public void setLocalImgPath(String localImgPath) {
+        this.localImgPath = localImgPath;
+    }
+
+    /**
      * operateType is not included in this output.
      */
     @Override

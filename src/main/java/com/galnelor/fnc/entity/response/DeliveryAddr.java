@@ -28,6 +28,10 @@ public class DeliveryAddr implements Serializable {
         return defaultFlag;
     }
 
+    public void setDefaultFlag(String defaultFlag) {
+        this.defaultFlag = defaultFlag;
+    }
+
     public String getDetailedAddress() {
         return detailedAddress;
     }

@@ -2,7 +2,7 @@ package com.galnelor.fnc.entity.response;
 
 import java.util.List;
 
-public class DeptListEntity {
+public class DeptListEntity extends BaseResponseEntity {
     private List<Department> deptList;
 
     public List<Department> getDeptList() {

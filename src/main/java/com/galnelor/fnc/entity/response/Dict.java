@@ -26,6 +26,11 @@ public class Dict implements Serializable {
         this.dictName = dictName;
     }
 
+    /** A picker option that only has a name. */
+    public Dict(String dictName) {
+        this.dictName = dictName;
+    }
+
     public Dict(String dictName, String itemFlow, String itemCode, String itemName, String itemSpec,
                 String doseAmount, String doseUnitId, String doseUnitName, String adviceFreqId,
                 String adviceFreqName) {

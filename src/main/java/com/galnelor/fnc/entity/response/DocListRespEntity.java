@@ -11,6 +11,7 @@ public class DocListRespEntity implements Serializable {
     private List<Doctor> doctorList;
     private List<Doctor> recomDoctorList;
     private int pageCount;
+    private int dataCount;
 
     public List<Doctor> getRecomDoctorList() {
         return recomDoctorList;
@@ -34,6 +35,11 @@ public class DocListRespEntity implements Serializable {
 
     public void setPageCount(int pageCount) {
         this.pageCount = pageCount;
+    }
+
+    /** The number of followed doctors on all pages; 0 when unset. */
+    public int getDataCount() {
+        return dataCount;
     }
 
 }

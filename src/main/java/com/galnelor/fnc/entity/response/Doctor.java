@@ -387,6 +387,45 @@ public class Doctor implements Serializable {
         this.typeId = typeId;
     }
 
+    /**
+     * The older screens name the same fields doctorFlow, doctorName, doctorTitle and favoriteNum.
+     * schFlow is the schedule that the older doctor lists carry.
+     */
+    private String schFlow;
+
+    public String getDoctorFlow() {
+        return userFlow;
+    }
+
+    public void setDoctorFlow(String doctorFlow) {
+        this.userFlow = doctorFlow;
+    }
+
+    public String getDoctorName() {
+        return userName;
+    }
+
+    public void setDoctorName(String doctorName) {
+        this.userName = doctorName;
+    }
+
+    public String getDoctorTitle() {
+        return userTitle;
+    }
+
+    public Integer getFavoriteNum() {
+        return favorNum;
+    }
+
+    /** userScore (out of 5) on the older ten-point scale, two points a star. */
+    public Integer getDoctorScore() {
+        return Math.round(userScore * 2);
+    }
+
+    public String getSchFlow() {
+        return schFlow;
+    }
+
 
     /**
      * Prints only the identity, tag and consultation fields. Profile text, the video fields,

@@ -2,7 +2,7 @@ package com.galnelor.fnc.entity.response;
 
 import java.util.List;
 
-public class DrugStoreListEntity {
+public class DrugStoreListEntity extends BaseResponseEntity {
 
     /**
      * Stays null unless set, so check before iterating.

@@ -2,7 +2,7 @@ package com.galnelor.fnc.entity.response;
 
 import java.util.List;
 
-public class HosAndDocListEntity {
+public class HosAndDocListEntity extends BaseResponseEntity {
     /**
      * Stays null until the setter runs, so a missing list and an empty one are not the same here.
      */

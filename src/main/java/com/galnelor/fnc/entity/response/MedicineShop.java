@@ -1,6 +1,8 @@
 package com.galnelor.fnc.entity.response;
 
-public class MedicineShop {
+import java.io.Serializable;
+
+public class MedicineShop implements Serializable {
     private String distance;
     private String orgAddress;
     private String orgFlow;

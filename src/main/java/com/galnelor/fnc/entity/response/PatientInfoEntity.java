@@ -2,9 +2,10 @@ package com.galnelor.fnc.entity.response;
 
 import java.util.List;
 
-public class PatientInfoEntity {
+public class PatientInfoEntity extends BaseResponseEntity {
     private List<Mr> mrList;
     private int pageCount;
+    private PatientInfo patientInfo;
 
     public List<Mr> getMrList() {
         return mrList;
@@ -12,5 +13,9 @@ public class PatientInfoEntity {
 
     public int getPageCount() {
         return pageCount;
+    }
+
+    public PatientInfo getPatientInfo() {
+        return patientInfo;
     }
 }

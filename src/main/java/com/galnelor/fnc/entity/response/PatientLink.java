@@ -2,7 +2,7 @@ package com.galnelor.fnc.entity.response;
 
 import java.io.Serializable;
 
-public class PatientLink implements Serializable {
+public class PatientLink extends BaseResponseEntity implements Serializable {
     private String age;
     private String birthday;
     private String canDelete;

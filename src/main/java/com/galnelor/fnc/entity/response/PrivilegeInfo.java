@@ -5,6 +5,8 @@ import java.io.Serializable;
 public class PrivilegeInfo implements Serializable {
     private String content;
     private String money;
+    /** "Free" or "Reduce" in the older order screens. */
+    private String type;
 
     public String getContent() {
         return content;
@@ -12,5 +14,9 @@ public class PrivilegeInfo implements Serializable {
 
     public String getMoney() {
         return money;
+    }
+
+    public String getType() {
+        return type;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * Serializing this requires Ads, Consult and every RecentContactDoctor to be Serializable too,
  * otherwise writing throws NotSerializableException.
  */
-public class RecentContactDoctorEntity implements Serializable {
+public class RecentContactDoctorEntity extends BaseResponseEntity implements Serializable {
     private Ads ads;
     private Consult latestAnswer;
     private List<RecentContactDoctor> doctorList;

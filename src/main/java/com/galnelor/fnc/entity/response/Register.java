@@ -136,4 +136,22 @@ public class Register {
     public String getVideoType() {
         return videoType;
     }
+
+    /**
+     * The older screens name patientLinkName and registerDateTime patientName and registerDate.
+     * payStatusId is the payment state ("Payed", ...) that the older visit list reads.
+     */
+    private String payStatusId;
+
+    public String getPatientName() {
+        return patientLinkName;
+    }
+
+    public String getRegisterDate() {
+        return registerDateTime;
+    }
+
+    public String getPayStatusId() {
+        return payStatusId;
+    }
 }

@@ -2,7 +2,7 @@ package com.galnelor.fnc.entity.response;
 
 import java.util.List;
 
-public class SystemMessageListEntity {
+public class SystemMessageListEntity extends BaseResponseEntity {
     private List<Ads> sysMsgList;
     /**
      * Primitive int, so it is 0 when unset, while sysMsgList is then null.

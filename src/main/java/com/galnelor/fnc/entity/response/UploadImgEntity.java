@@ -1,10 +1,12 @@
 package com.galnelor.fnc.entity.response;
 
 /**
- * Upload reply that carries only the stored image name. Null until set.
+ * Upload reply that carries the stored image name, or for an avatar the stored avatar's URL. Null
+ * until set.
  */
-public class UploadImgEntity {
+public class UploadImgEntity extends BaseResponseEntity {
     private String imgName;
+    private String patientImgUrl;
 
     public String getImgName() {
         return imgName;
@@ -12,5 +14,9 @@ public class UploadImgEntity {
 
     public void setImgName(String imgName) {
         this.imgName = imgName;
+    }
+
+    public String getPatientImgUrl() {
+        return patientImgUrl;
     }
 }

@@ -3,7 +3,7 @@ package com.galnelor.fnc.entity.response;
 /**
  * Upload reply that carries only the flow id of the offline record.
  */
-public class UploadMrEntity {
+public class UploadMrEntity extends BaseResponseEntity {
     private String offlineMrFlow;
 
     public String getOfflineMrFlow() {

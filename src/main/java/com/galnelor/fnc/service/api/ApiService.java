@@ -106,7 +106,6 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -175,7 +174,7 @@ public interface ApiService {
      * @param paramsRequestBody 参数实体类，key {"patientFlow", "newPwd", "smsBizId", "mobile"} :
      *                          smsBizId、mobile必填，分别为业务标识和手机号
      * @return */
-    @POST("forgetPassword ")
+    @POST("forgetPassword")
     Observable<BaseResponseEntity> forgetPassword(@Body ModPasswordParam paramsRequestBody);
 
     /**
@@ -618,7 +617,6 @@ public interface ApiService {
     Observable<BaseResponseEntity> sendNotifyInfo(@Body NotifySendParam entity);
 
     // 日志数据
-    @FormUrlEncoded
     @POST("uploadAppLog")
     Call<BaseResponseEntity> sendErrorInfo(@Body ErrorInfoParam params);
 

@@ -302,6 +302,8 @@ public class VerifyCodeLoginActivity
         MyApplication.aliPushAddAlias(AppUtils.getUniqueId());
         MyApplication.aliPushBindAccount(patient.getPatientFlow());
         AccountManager.getInstance().saveUserInfo(this, patient);
+        // The older screens start this screen for a result and reload on RESULT_OK.
+        setResult(RESULT_OK);
         //发送登录成功事件
         EventBusUtils.sendEvent(new BaseEvent<>(65281, new LoginStatusEvent(1)));
 

@@ -10,17 +10,22 @@ import android.widget.TextView;
 
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.request.ConfirmHarvestParam;
+import com.galnelor.fnc.entity.response.OrderGoods;
+import com.galnelor.fnc.entity.response.OrderListRespEntity;
+import com.galnelor.fnc.entity.response.OrderReviewInfoRespEntity;
 import com.galnelor.fnc.entity.response.Recipe;
 import com.galnelor.fnc.fusion.FusionField;
 import com.galnelor.fnc.interfaces.callback.ViewCallback;
-import com.galnelor.fnc.interfaces.contract.DeliveryAddrContract;
+import com.galnelor.fnc.interfaces.contract.OrderListContract;
 import com.galnelor.fnc.manager.DialogManager;
-import com.galnelor.fnc.presenter.DeliveryAddrPresenter;
+import com.galnelor.fnc.presenter.OrderListPresenter;
 import com.galnelor.fnc.ui.order.BuyMedicineOrderDetailActivity;
 import com.galnelor.fnc.ui.order.OrderConfirmation2Activity;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.StringUtils;
 import com.galnelor.fnc.view.MyRecylerViewHolder;
+
+import java.util.List;
 
 public class BuyMedicineOrderListAdapter extends BaseRecylerAdapter<Recipe> {
 
@@ -125,11 +130,11 @@ public class BuyMedicineOrderListAdapter extends BaseRecylerAdapter<Recipe> {
                                     public void onClick(View v) {
                                         DialogManager.getInstance().closeDialog(dialog);
                                         receivingTv.setClickable(false);
-                                        DeliveryAddrPresenter deliveryAddrPresenter = new DeliveryAddrPresenter(deliveryAddrView);
+                                        OrderListPresenter orderListPresenter = new OrderListPresenter(orderListView);
                                         ConfirmHarvestParam confirmHarvestParam = new ConfirmHarvestParam();
                                         confirmHarvestParam.setPatientFlow(PreferenceUtil.getInstance().getPatientFlow(mActivity));
-                                        confirmHarvestParam.setRecipeFlow(recipe.getRecipeFlow());
-                                        deliveryAddrPresenter.confirmHarvest(confirmHarvestParam);
+                                        confirmHarvestParam.setOrderFlow(recipe.getRecipeFlow());
+                                        orderListPresenter.confirmHarvest(confirmHarvestParam);
                                     }
                                 });
                                 }
@@ -171,29 +176,67 @@ public class BuyMedicineOrderListAdapter extends BaseRecylerAdapter<Recipe> {
         }
     }
 
-    private DeliveryAddrContract.View deliveryAddrView = new DeliveryAddrContract.View() {
+    private OrderListContract.View orderListView = new OrderListContract.View() {
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
 
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
 
         }
 
         @Override
-        public <T> void getDataSuccess(T t, int type) {
-            switch (type){
+        public void toast(String msg) {
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void getOrderListSuccess(OrderListRespEntity orderListRespEntity, int page) {
+        }
+
+        @Override
+        public void refreshComplete() {
+        }
+
+        @Override
+        public void getOrderMedsInfoSuccess(List<OrderGoods> orderGoodsList) {
+        }
+
+        @Override
+        public void getOrderReviewInfoSuccess(OrderReviewInfoRespEntity orderReviewInfoRespEntity) {
+        }
+
+        @Override
+        public void getCancelOrderSuccess() {
+        }
+
+        @Override
+        public void getConfirmHarvestSuccess() {
                 //确认收货
-                case 5:
                     if (viewCallback !=null){
                         viewCallback.refreshView();
                     }
-                    break;
-
-
-            }
         }
     };
 }

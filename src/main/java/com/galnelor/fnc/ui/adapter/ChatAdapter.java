@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.response.ChatMessage;
 import com.galnelor.fnc.util.DateUtil;
@@ -152,7 +153,7 @@ public class ChatAdapter extends BaseAdapter{
 				if(!TextUtils.isEmpty(imgUrl)){
 					chatMsgPicLayout.setVisibility(View.VISIBLE);
 					chatMsgContentTv.setVisibility(View.GONE);
-					Glide.with(activity).load(imgUrl).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(chatMsgPicIv);
+					Glide.with(activity).asBitmap().load(imgUrl).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(chatMsgPicIv);
 				}
 				// If both a URL and a local path are set, this second load goes into the same
 				// ImageView. Glide cancels the earlier request on that target, so the local file
@@ -160,7 +161,7 @@ public class ChatAdapter extends BaseAdapter{
 				if(!TextUtils.isEmpty(localImgPath)){
 					chatMsgPicLayout.setVisibility(View.VISIBLE);
 					chatMsgContentTv.setVisibility(View.GONE);
-					Glide.with(activity).load(localImgPath).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(chatMsgPicIv);
+					Glide.with(activity).asBitmap().load(localImgPath).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(chatMsgPicIv);
 				}
 			} else if ("Treatment".equals(chatType)) {
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.response.Consult;
-import com.galnelor.fnc.ui.image.ImagePagerViewActivity;
-import com.galnelor.fnc.util.LogUtil;
+import com.galnelor.fnc.ui.common.PhotoViewActivity;
+import com.galnelor.fnc.util.LogUtils;
 import com.galnelor.fnc.view.MyRecylerViewHolder;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ConsultRecordDetailAdapter extends BaseRecylerAdapter<Consult> {
             // final copy is shared by all four click listeners.
             final ArrayList<String> urls = new ArrayList<String>(Arrays.asList(urlList));
             for (int i = 0; i < urlList.length; i++) {
-                LogUtil.i("gh", urlList[i]);
+                LogUtils.i("gh", urlList[i]);
             }
             // An empty array also hides the strip, the same as a null array.
             if (urlList.length == 0) {
@@ -92,7 +92,7 @@ public class ConsultRecordDetailAdapter extends BaseRecylerAdapter<Consult> {
                     imageViewItem1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(mActivity, ImagePagerViewActivity.class);
+                            Intent intent = new Intent(mActivity, PhotoViewActivity.class);
                             intent.putExtra("image_urls", urls);
                             // image_index is the position of the tapped thumbnail in the full
                             // list, so the pager opens on that same photo.
@@ -110,7 +110,7 @@ public class ConsultRecordDetailAdapter extends BaseRecylerAdapter<Consult> {
                     imageViewItem1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(mActivity, ImagePagerViewActivity.class);
+                            Intent intent = new Intent(mActivity, PhotoViewActivity.class);
                             intent.putExtra("image_urls", urls);
                             intent.putExtra("image_index", 0);
                             mActivity.startActivity(intent);
@@ -121,7 +121,7 @@ public class ConsultRecordDetailAdapter extends BaseRecylerAdapter<Consult> {
                     imageViewItem2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(mActivity, ImagePagerViewActivity.class);
+                            Intent intent = new Intent(mActivity, PhotoViewActivity.class);
                             intent.putExtra("image_urls", urls);
                             intent.putExtra("image_index", 1);
                             mActivity.startActivity(intent);
@@ -137,7 +137,7 @@ public class ConsultRecordDetailAdapter extends BaseRecylerAdapter<Consult> {
                     imageViewItem1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(mActivity, ImagePagerViewActivity.class);
+                            Intent intent = new Intent(mActivity, PhotoViewActivity.class);
                             intent.putExtra("image_urls", urls);
                             intent.putExtra("image_index", 0);
                             mActivity.startActivity(intent);
@@ -148,7 +148,7 @@ public class ConsultRecordDetailAdapter extends BaseRecylerAdapter<Consult> {
                     imageViewItem2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(mActivity, ImagePagerViewActivity.class);
+                            Intent intent = new Intent(mActivity, PhotoViewActivity.class);
                             intent.putExtra("image_urls", urls);
                             intent.putExtra("image_index", 1);
                             mActivity.startActivity(intent);
@@ -159,7 +159,7 @@ public class ConsultRecordDetailAdapter extends BaseRecylerAdapter<Consult> {
                     imageViewItem3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(mActivity, ImagePagerViewActivity.class);
+                            Intent intent = new Intent(mActivity, PhotoViewActivity.class);
                             intent.putExtra("image_urls", urls);
                             intent.putExtra("image_index", 2);
                             mActivity.startActivity(intent);
@@ -178,7 +178,7 @@ public class ConsultRecordDetailAdapter extends BaseRecylerAdapter<Consult> {
                     imageViewItem1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(mActivity, ImagePagerViewActivity.class);
+                            Intent intent = new Intent(mActivity, PhotoViewActivity.class);
                             intent.putExtra("image_urls", urls);
                             intent.putExtra("image_index", 0);
                             mActivity.startActivity(intent);
@@ -189,7 +189,7 @@ public class ConsultRecordDetailAdapter extends BaseRecylerAdapter<Consult> {
                     imageViewItem2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(mActivity, ImagePagerViewActivity.class);
+                            Intent intent = new Intent(mActivity, PhotoViewActivity.class);
                             intent.putExtra("image_urls", urls);
                             intent.putExtra("image_index", 1);
                             mActivity.startActivity(intent);
@@ -200,7 +200,7 @@ public class ConsultRecordDetailAdapter extends BaseRecylerAdapter<Consult> {
                     imageViewItem3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(mActivity, ImagePagerViewActivity.class);
+                            Intent intent = new Intent(mActivity, PhotoViewActivity.class);
                             intent.putExtra("image_urls", urls);
                             intent.putExtra("image_index", 2);
                             mActivity.startActivity(intent);
@@ -211,7 +211,7 @@ public class ConsultRecordDetailAdapter extends BaseRecylerAdapter<Consult> {
                     imageViewItem4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(mActivity, ImagePagerViewActivity.class);
+                            Intent intent = new Intent(mActivity, PhotoViewActivity.class);
                             intent.putExtra("image_urls", urls);
                             intent.putExtra("image_index", 3);
                             mActivity.startActivity(intent);

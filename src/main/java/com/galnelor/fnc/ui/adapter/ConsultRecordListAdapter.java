@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.common.MyApplication;
 import com.galnelor.fnc.entity.response.Consult;
+import com.galnelor.fnc.entity.response.QueueInfo;
 import com.galnelor.fnc.interfaces.contract.PatientQueueContract;
 import com.galnelor.fnc.ui.my.ConsultRecordDetailActivity;
 import com.galnelor.fnc.ui.my.ConsultRecordListActivity;
 import com.galnelor.fnc.util.DateUtil;
+import com.galnelor.fnc.util.StringUtils;
 import com.galnelor.fnc.view.MyRecylerViewHolder;
 
 /**
@@ -74,10 +76,10 @@ public class ConsultRecordListAdapter extends BaseRecylerAdapter<Consult> {
                 if (!TextUtils.isEmpty(doctorImgUrl)) {
                     // The image is only loaded for a non-empty URL. A null or blank URL leaves the
                     // view as it was.
-                    holder.setRoundImageByUrl(MyApplication.getInstance(), R.id.user_head_iv, doctorImgUrl);
+                    holder.setRoundImageByUrl(MyApplication.getApplication(), R.id.user_head_iv, doctorImgUrl);
                 }
 
-                double price = consult.getPrice();
+                double price = Double.valueOf(StringUtils.isEmptyDefaultValue(consult.getPrice(), "0"));
                 // Only an exact zero counts as free. It shows the free text and hides the unit.
                 // Any other price is printed raw, so 20.0 shows as "20.0".
                 if (0d == price) {
@@ -122,25 +124,50 @@ public class ConsultRecordListAdapter extends BaseRecylerAdapter<Consult> {
 
     private PatientQueueContract.View patientQueueView = new PatientQueueContract.View() {
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
 
         }
 
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
         }
 
         @Override
-        public void finshPage() {
-
+        public void toast(String msg) {
         }
 
         @Override
-        public <T> void getDataSuccess(T data, int serviceCode) {
-            if (Integer.valueOf(2).intValue() == serviceCode) {
-                if (mActivity instanceof ConsultRecordListActivity) {
-                    ((ConsultRecordListActivity)mActivity).refreshData(1);
-                }
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void getQueueInfoSuccess(QueueInfo queueInfo) {
+        }
+
+        @Override
+        public void queueResumeSuccess(QueueInfo queueInfo) {
+        }
+
+        @Override
+        public void queueExitSuccess() {
+            if (mActivity instanceof ConsultRecordListActivity) {
+                ((ConsultRecordListActivity)mActivity).refreshData(1);
             }
         }
     };

@@ -15,7 +15,7 @@ import com.galnelor.fnc.ui.department.DepartmentDetailActivity;
 import com.galnelor.fnc.util.GlobalUtil;
 import com.galnelor.fnc.view.MyRecyclerView;
 import com.galnelor.fnc.view.MyRecylerViewHolder;
-import com.galnelor.fnc.view.SpaceItemDecoration;
+import com.galnelor.fnc.widget.SpaceItemDecoration;
 
 import java.util.List;
 

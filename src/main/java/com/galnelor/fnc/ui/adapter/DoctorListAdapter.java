@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.common.MyApplication;
 import com.galnelor.fnc.entity.response.Doctor;
 import com.galnelor.fnc.ui.doctor.DoctorDetailActivity;
 import com.galnelor.fnc.util.GlobalUtil;
@@ -43,7 +43,7 @@ public class DoctorListAdapter extends BaseRecylerAdapter<Doctor> {
             // The avatar is only loaded when a URL exists. Otherwise the view keeps whatever it
             // held.
             if (!TextUtils.isEmpty(doctor.getImgUrl())) {
-                holder.setRoundImageByUrl(MyApplication.getInstance(), R.id.doctor_iv, doctor.getImgUrl());
+                holder.setRoundImageByUrl(MyApplication.getApplication(), R.id.doctor_iv, doctor.getImgUrl());
             }
 
             holder.setText(R.id.doctor_name_tv, doctor.getDoctorName() == null ? "" : doctor.getDoctorName());
@@ -64,8 +64,8 @@ public class DoctorListAdapter extends BaseRecylerAdapter<Doctor> {
                 @Override
                 public void onClick(View v) {
                     Bundle b = new Bundle();
-                    // The detail page reads the doctor from the "doctorFlow" key.
-                    b.putString("doctorFlow", doctor.getDoctorFlow());
+                    // The detail page reads the doctor from the "userFlow" key.
+                    b.putString("userFlow", doctor.getDoctorFlow());
                     GlobalUtil.getInstance().startPage(mActivity, b, DoctorDetailActivity.class);
                 }
             });

@@ -24,7 +24,7 @@ public class DrugStoreAdapter extends BaseRecylerAdapter<MedicineShop> {
     private String jumpFlag;
 
     public DrugStoreAdapter(Activity mActivity) {
-        super(mActivity, R.layout.receiver_address_list_item);
+        super(mActivity, R.layout.receiver_address_list2_item);
         this.mActivity = mActivity;
     }
     public void setJumpFlag(String jumpFlag){

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.request.OrderCommitParam;
 import com.galnelor.fnc.entity.response.ChatMessage;
@@ -31,9 +32,9 @@ import com.galnelor.fnc.interfaces.contract.TreatInfoContract;
 import com.galnelor.fnc.presenter.OrderPresenter;
 import com.galnelor.fnc.presenter.TreatInfoPresenter;
 import com.galnelor.fnc.ui.base.BaseActivity;
-import com.galnelor.fnc.ui.image.BigPictureActivity;
+import com.galnelor.fnc.ui.common.PhotoViewActivity;
+import com.galnelor.fnc.ui.common.WebViewActivity;
 import com.galnelor.fnc.ui.order.BuyMedicineOrderDetailActivity;
-import com.galnelor.fnc.ui.webview.H5PrescriptionActivity;
 import com.galnelor.fnc.util.DateUtil;
 import com.galnelor.fnc.util.DensityUtil;
 import com.galnelor.fnc.util.FaceUtil;
@@ -47,6 +48,8 @@ import com.galnelor.fnc.view.RoundedCornersTransformation;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -240,11 +243,12 @@ public class HistoryChatAdapter extends BaseRecylerAdapter<ChatMessage> {
                         if (!TextUtils.isEmpty(doctorHeadImgUrl)) {
                                 // 加载图片
                                 Glide.with(mActivity)
-                                        .load(doctorHeadImgUrl)
                                         .asBitmap()
+                                        .load(doctorHeadImgUrl)
+                                        .apply(new RequestOptions()
                                         .placeholder(R.mipmap.img_doctor) // 设置占位图
                                         .error(R.mipmap.img_doctor).// 设置错误图片
-                                        transform( new GlideCircleTransform(mActivity))
+                                        transform( new GlideCircleTransform(mActivity)))
                                         .into(chatMsgUserHead); // 图片要展示的地方
                         } else {
                                 chatMsgUserHead.setBackgroundResource(R.mipmap.img_doctor);
@@ -269,18 +273,19 @@ public class HistoryChatAdapter extends BaseRecylerAdapter<ChatMessage> {
                                 chatMsgPicLayout.setVisibility(View.VISIBLE);
                                 chatMsgContentTv.setVisibility(View.GONE);
                                 Glide.with(mActivity)
-                                        .load(imgUrl)
                                         .asBitmap()
+                                        .load(imgUrl)
+                                        .apply(new RequestOptions()
                                         .placeholder(R.mipmap.img_send_image) // 设置占位图
                                         .error(R.mipmap.img_send_image).// 设置错误图片
-                                        transform(new RoundedCornersTransformation(mActivity, DensityUtil.getInstance().dip2px(mActivity, 5), 0, RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT)) // 加载圆角矩形图片
+                                        transform(new RoundedCornersTransformation(mActivity, DensityUtil.getInstance().dip2px(mActivity, 5), 0, RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT))) // 加载圆角矩形图片
                                         .into(chatMsgPicIv); // 图片要展示的地方
 
                                 chatMsgPicLayout.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                                b.putString("url", imgUrl);
-                                                GlobalUtil.getInstance().startPage(mActivity, b, BigPictureActivity.class);
+                                                b.putStringArrayList(PhotoViewActivity.EXTRA_IMAGE_URLS, new ArrayList<String>(Collections.singletonList(imgUrl)));
+                                                GlobalUtil.getInstance().startPage(mActivity, b, PhotoViewActivity.class);
                                         }
                                 });
                         }
@@ -290,18 +295,19 @@ public class HistoryChatAdapter extends BaseRecylerAdapter<ChatMessage> {
                                 chatMsgPicLayout.setVisibility(View.VISIBLE);
                                 chatMsgContentTv.setVisibility(View.GONE);
                                 Glide.with(mActivity)
-                                        .load(localImgPath)
                                         .asBitmap()
+                                        .load(localImgPath)
+                                        .apply(new RequestOptions()
                                         .placeholder(R.mipmap.img_send_image) // 设置占位图
                                         .error(R.mipmap.img_send_image).// 设置错误图片
-                                        transform(new RoundedCornersTransformation(mActivity, DensityUtil.getInstance().dip2px(mActivity, 5), 0, RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT)) // 加载圆角矩形图片
+                                        transform(new RoundedCornersTransformation(mActivity, DensityUtil.getInstance().dip2px(mActivity, 5), 0, RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT))) // 加载圆角矩形图片
                                         .into(chatMsgPicIv); // 图片要展示的地方
 
                                 chatMsgPicLayout.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                                b.putString("url", localImgPath);
-                                                GlobalUtil.getInstance().startPage(mActivity, b, BigPictureActivity.class);
+                                                b.putStringArrayList(PhotoViewActivity.EXTRA_IMAGE_URLS, new ArrayList<String>(Collections.singletonList(localImgPath)));
+                                                GlobalUtil.getInstance().startPage(mActivity, b, PhotoViewActivity.class);
                                         }
                                 });
                         }
@@ -331,7 +337,7 @@ public class HistoryChatAdapter extends BaseRecylerAdapter<ChatMessage> {
                                 // For example, registerFlow "R1" opens SERVER_INTERFACE_URL +
                                 // "eRecipe.htm?registerFlow=R1".
                                 b.putString("url", FusionCode.SERVER_INTERFACE_URL + "eRecipe.htm?registerFlow="+registerFlow);
-                                mActivity.skipActivity(H5PrescriptionActivity.class,b);
+                                mActivity.skipActivity(WebViewActivity.class,b);
                         }
                 });
                 showPurchaseOrderTv.setOnClickListener(new View.OnClickListener() {

@@ -11,9 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.common.MyApplication;
 import com.galnelor.fnc.entity.request.QueueParam;
 import com.galnelor.fnc.entity.response.Doctor;
+import com.galnelor.fnc.entity.response.QueueInfo;
 import com.galnelor.fnc.entity.response.Register;
 import com.galnelor.fnc.fusion.FusionField;
 import com.galnelor.fnc.interfaces.contract.DoctorDetailContract;
@@ -50,33 +51,56 @@ public class InquiryRecordListAdapter extends BaseRecylerAdapter<Register> {
     public InquiryRecordListAdapter(Activity mActivity) {
         super(mActivity, R.layout.inquiry_record_list_item);
         this.mActivity = mActivity;
-        // Only resultType 2, a finished queue exit, is handled. It reloads the list through
-        // refreshData(1), but only when the host is InquiryRecordListActivity.
+        // Only a finished queue exit is handled. It reloads the list through refreshData(1), but
+        // only when the host is InquiryRecordListActivity.
         patientQueueView = new PatientQueueContract.View() {
             @Override
-            public void showLoading() {
+            public void showProgress(String msg) {
 
             }
 
             @Override
-            public void hideLoading() {
+            public void dismissProgress() {
 
             }
 
             @Override
-            public void finshPage() {
-
+            public void toast(String msg) {
             }
 
             @Override
-            public <T> void getDataSuccess(T t, int resultType) {
-                switch (resultType) {
-                    case 2:
-                        //取消队列
-                        if (mActivity instanceof InquiryRecordListActivity) {
-                            ((InquiryRecordListActivity)mActivity).refreshData(1);
-                        }
-                        break;
+            public void showNetWorkErrorPage() {
+            }
+
+            @Override
+            public void showSucessPage() {
+            }
+
+            @Override
+            public void showEmptyPage() {
+            }
+
+            @Override
+            public void showErrorPage() {
+            }
+
+            @Override
+            public void showLoadingPage() {
+            }
+
+            @Override
+            public void getQueueInfoSuccess(QueueInfo queueInfo) {
+            }
+
+            @Override
+            public void queueResumeSuccess(QueueInfo queueInfo) {
+            }
+
+            @Override
+            public void queueExitSuccess() {
+                //取消队列
+                if (mActivity instanceof InquiryRecordListActivity) {
+                    ((InquiryRecordListActivity)mActivity).refreshData(1);
                 }
             }
         };
@@ -100,7 +124,7 @@ public class InquiryRecordListAdapter extends BaseRecylerAdapter<Register> {
                         //查看医生详情
                         Doctor d = (Doctor) t;
                         Intent intent = new Intent(InquiryRecordListAdapter.this.mActivity, TreatChatActivity.class);
-                        intent.putExtra("doctor", d);
+                        intent.putExtra("doctor", d.getDoctorFlow());
                         // These are adapter fields, not row values. A newer InSee tap before the
                         // fetch returns would overwrite them.
                         intent.putExtra("schFlow", schFlow);
@@ -159,10 +183,10 @@ public class InquiryRecordListAdapter extends BaseRecylerAdapter<Register> {
         doctor.setImgUrl(doctorImgUrl);
         // The avatar is loaded only when a URL is present.
         if (!TextUtils.isEmpty(doctorImgUrl)) {
-            holder.setRoundImageByUrl(MyApplication.getInstance(), R.id.doctor_avatar_iv, doctorImgUrl);
+            holder.setRoundImageByUrl(MyApplication.getApplication(), R.id.doctor_avatar_iv, doctorImgUrl);
         }
         // A price of exactly 0.0 shows the free label and hides the yuan unit.
-        if (0.0D == register.getRegisterPrice() || 0.0D == register.getRegisterPrice()) {
+        if (0.0D == Double.valueOf(StringUtils.isEmptyDefaultValue(register.getRegisterPrice(), "0")) || 0.0D == Double.valueOf(StringUtils.isEmptyDefaultValue(register.getRegisterPrice(), "0"))) {
             holder.setText(R.id.total_price_tv, String.valueOf(mActivity.getString(R.string.free)));
             holder.getTextView(R.id.yuan_tv).setVisibility(View.GONE);
         } else {
@@ -177,8 +201,8 @@ public class InquiryRecordListAdapter extends BaseRecylerAdapter<Register> {
         holder.setText(R.id.hos_name_tv, register.getOrgName() == null ? "" : register.getOrgName());
         // Both prices go through the shared FusionField.df format, including a zero register
         // price.
-        holder.setText(R.id.register_price_tv, FusionField.df.format(register.getRegisterPrice()));
-        holder.setText(R.id.recipe_price_tv, FusionField.df.format(register.getRecipePrice()));
+        holder.setText(R.id.register_price_tv, FusionField.df.format(Double.valueOf(StringUtils.isEmptyDefaultValue(register.getRegisterPrice(), "0"))));
+        holder.setText(R.id.recipe_price_tv, FusionField.df.format(Double.valueOf(StringUtils.isEmptyDefaultValue(register.getRecipePrice(), "0"))));
         holder.setText(R.id.register_date_tv, register.getRegisterDate() == null ? "" : register.getRegisterDate());
         // The consult label is used only when the type name equals that string. Any other name,
         // including null, gets the video label.
@@ -221,9 +245,9 @@ public class InquiryRecordListAdapter extends BaseRecylerAdapter<Register> {
                         public void onClick(View view) {
                             //点击跳到排队界面
                             Intent intent = new Intent(mActivity, PatientQueueActivity.class);
-                            // Paid, waiting records open the queue with jumpFlag "1". The re-queue
-                            // after OverSee passes "2".
-                            intent.putExtra("jumpFlag", "1");
+                            // Paid, waiting records open the queue with jumpFlag 1. The re-queue
+                            // after OverSee passes 2.
+                            intent.putExtra("jumpFlag", PatientQueueActivity.JUMPFLAG_QUEUE);
                             intent.putExtra("doctor", doctor);
                             intent.putExtra("schFlow", register.getSchFlow());
                             intent.putExtra("registerFlow", register.getRegisterFlow());
@@ -240,7 +264,8 @@ public class InquiryRecordListAdapter extends BaseRecylerAdapter<Register> {
                             //点击跳转到支付界面
                             Intent intent = new Intent(mActivity, PayActivity.class);
                             intent.putExtra("doctor", doctor);
-                            intent.putExtra("payPrice", register.getRegisterPrice());
+                            intent.putExtra("tag", PayActivity.PAY_REGISTER);
+                            intent.putExtra("payPrice", Double.valueOf(StringUtils.isEmptyDefaultValue(register.getRegisterPrice(), "0")));
                             intent.putExtra("schFlow", register.getSchFlow());
                             intent.putExtra("registerFlow", register.getRegisterFlow());
                             // Payment uses request code 262 while the other screens use 16, so the
@@ -306,7 +331,7 @@ public class InquiryRecordListAdapter extends BaseRecylerAdapter<Register> {
                                         DialogManager.getInstance().closeDialog(overSeeDialog);
                                         //点击重新排队
                                         Intent intent = new Intent(mActivity, PatientQueueActivity.class);
-                                        intent.putExtra("jumpFlag", "2");
+                                        intent.putExtra("jumpFlag", PatientQueueActivity.JUMPFLAG_RESUME);
                                         intent.putExtra("doctor", doctor);
                                         intent.putExtra("schFlow", register.getSchFlow());
                                         intent.putExtra("registerFlow", register.getRegisterFlow());

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.response.RecipeMedicine;
 import com.galnelor.fnc.fusion.FusionField;
+import com.galnelor.fnc.util.StringUtils;
 
 import java.util.List;
 
@@ -116,14 +117,14 @@ public class MedicineInfoGridAdapter extends BaseAdapter {
             compantTv.setText(recipeMedicine.getFactoryName() == null ? "" : recipeMedicine.getFactoryName());
             // The price text ends with the yuan string and "/". The unit itself is shown in
             // unitTv.
-            priceTv.setText(new StringBuilder(FusionField.df.format(recipeMedicine.getPackPrice())).append(mActivity.getString(R.string.yuan)).append("/"));
+            priceTv.setText(new StringBuilder(FusionField.df.format(Double.valueOf(StringUtils.isEmptyDefaultValue(recipeMedicine.getPackPrice(), "0")))).append(mActivity.getString(R.string.yuan)).append("/"));
             unitTv.setText(recipeMedicine.getTotalUnitName() == null ? "" : recipeMedicine.getTotalUnitName());
             numTv.setText("X" + recipeMedicine.getTotalAmount() + recipeMedicine.getTotalUnitName());
             // Only flag "Y" shows the struck-through medPackPrice. The else branch must hide it
             // again because convertViews are reused from other rows.
             if ("Y".equals(recipeMedicine.getDiscountFlag())) {
                 costPriceTv.setVisibility(View.VISIBLE);
-                costPriceTv.setText(new StringBuilder(FusionField.df.format(recipeMedicine.getMedPackPrice())).append(mActivity.getString(R.string.yuan)).append("/").append(recipeMedicine.getTotalUnitName()));
+                costPriceTv.setText(new StringBuilder(FusionField.df.format(Double.valueOf(StringUtils.isEmptyDefaultValue(recipeMedicine.getMedPackPrice(), "0")))).append(mActivity.getString(R.string.yuan)).append("/").append(recipeMedicine.getTotalUnitName()));
                 // setFlags replaces all of the paint's flags with the strike-through flag alone.
                 costPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.common.MyApplication;
 import com.galnelor.fnc.entity.request.FavoriteDoctorParam;
 import com.galnelor.fnc.entity.response.Doctor;
 import com.galnelor.fnc.fusion.FusionField;
@@ -20,6 +20,7 @@ import com.galnelor.fnc.ui.doctor.DoctorDetailActivity;
 import com.galnelor.fnc.ui.my.MyFollowListActivity;
 import com.galnelor.fnc.util.GlobalUtil;
 import com.galnelor.fnc.util.PreferenceUtil;
+import com.galnelor.fnc.util.StringUtils;
 import com.galnelor.fnc.view.MyRecylerViewHolder;
 
 /**
@@ -75,7 +76,7 @@ public class MyFollowAdapter extends BaseRecylerAdapter<Doctor> {
         final Doctor doctor = mList.get(index);
         if (doctor != null) {
             if (!TextUtils.isEmpty(doctor.getImgUrl())) {
-                holder.setRoundImageByUrl(MyApplication.getInstance(), R.id.doctor_iv, doctor.getImgUrl());
+                holder.setRoundImageByUrl(MyApplication.getApplication(), R.id.doctor_iv, doctor.getImgUrl());
             }
 
             holder.setText(R.id.doctor_name_tv, doctor.getDoctorName() == null ? "" : doctor.getDoctorName());
@@ -84,10 +85,10 @@ public class MyFollowAdapter extends BaseRecylerAdapter<Doctor> {
             //关注时间
             holder.setText(R.id.follow_time_tv, "");
 
-            holder.setText(R.id.inquiry_price_tv, FusionField.df.format(doctor.getRegVideoPrice()));
+            holder.setText(R.id.inquiry_price_tv, FusionField.df.format(Double.valueOf(StringUtils.isEmptyDefaultValue(doctor.getRegVideoPrice(), "0"))));
 
             //问诊次数
-            holder.setText(R.id.interrogation_num_tv, doctor.getRegVideoNum() == null ? "(0次)" : "(" + doctor.getRegVideoNum()+"次)");
+            holder.setText(R.id.interrogation_num_tv, "(" + doctor.getRegVideoNum()+"次)");
 
             //预约次数
             holder.setText(R.id.appointment_num_tv, "(—)");
@@ -102,7 +103,7 @@ public class MyFollowAdapter extends BaseRecylerAdapter<Doctor> {
                 @Override
                 public void onClick(View v) {
                     Bundle b = new Bundle();
-                    b.putString("doctorFlow", doctor.getDoctorFlow());
+                    b.putString("userFlow", doctor.getDoctorFlow());
                     GlobalUtil.getInstance().startPage(mActivity, b, DoctorDetailActivity.class);
                 }
             });

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.common.MyApplication;
 import com.galnelor.fnc.entity.response.Doctor;
 import com.galnelor.fnc.ui.doctor.DoctorDetailActivity;
 import com.galnelor.fnc.util.ViewUtil;
@@ -50,7 +50,7 @@ public class MyFollowDoctorAdapter extends BaseRecylerAdapter<Doctor> {
         final Doctor doctor = mList.get(position);
         if (doctor != null) {
             if(!TextUtils.isEmpty(doctor.getImgUrl())) {
-                holder.setRoundImageByUrl(MyApplication.getInstance(), R.id.doctor_iv, doctor.getImgUrl());
+                holder.setRoundImageByUrl(MyApplication.getApplication(), R.id.doctor_iv, doctor.getImgUrl());
             }
 
             holder.setText(R.id.doctor_name_tv,  doctor.getDoctorName() == null ? "" : doctor.getDoctorName());
@@ -69,7 +69,7 @@ public class MyFollowDoctorAdapter extends BaseRecylerAdapter<Doctor> {
             //预约次数
             holder.setText(R.id.appointment_num_tv, "—");
             //问诊次数
-            holder.setText(R.id.interrogation_num_tv, doctor.getRegVideoNum() == null ? "0" : ""+doctor.getRegVideoNum());
+            holder.setText(R.id.interrogation_num_tv, ""+doctor.getRegVideoNum());
             //关注次数
             holder.setText(R.id.follow_num_tv, doctor.getFavoriteNum() == null ? "0" : ""+doctor.getFavoriteNum());
 
@@ -84,9 +84,9 @@ public class MyFollowDoctorAdapter extends BaseRecylerAdapter<Doctor> {
             followDoctorLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The detail screen receives only the doctorFlow extra.
+                    // The detail screen receives only the doctor's flow, under its "userFlow" key.
                     Intent intent = new Intent(mActivity, DoctorDetailActivity.class);
-                    intent.putExtra("doctorFlow", doctor.getDoctorFlow());
+                    intent.putExtra("userFlow", doctor.getDoctorFlow());
                     mActivity.startActivity(intent);
                 }
             });

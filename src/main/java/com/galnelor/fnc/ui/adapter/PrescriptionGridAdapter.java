@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.response.RecipeMedicine;
 import com.galnelor.fnc.fusion.FusionField;
+import com.galnelor.fnc.util.StringUtils;
 
 import java.util.List;
 
@@ -81,10 +82,9 @@ public class PrescriptionGridAdapter extends BaseAdapter {
 
         if(dataList != null && dataList.size()>0){
             for(RecipeMedicine rm : dataList){
-                // Each line adds packPrice times totalAmount truncated to an int. For example,
-                // packPrice 12.5 and totalAmount 2.7 add 12.5 × 2 = 25.0. A null totalAmount
-                // throws NullPointerException.
-                totalPrice += rm.getPackPrice() * rm.getTotalAmount().intValue();
+                // Each line adds packPrice times totalAmount. For example, packPrice 12.5 and
+                // totalAmount 2 add 25.0; an empty packPrice counts as 0.
+                totalPrice += Double.valueOf(StringUtils.isEmptyDefaultValue(rm.getPackPrice(), "0")) * rm.getTotalAmount();
             }
         }
 

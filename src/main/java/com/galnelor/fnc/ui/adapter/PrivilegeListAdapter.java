@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.response.PrivilegeInfo;
 import com.galnelor.fnc.fusion.FusionField;
+import com.galnelor.fnc.util.StringUtils;
 import com.galnelor.fnc.view.MyRecylerViewHolder;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class PrivilegeListAdapter extends BaseRecylerAdapter<PrivilegeInfo> {
 
         TextView tv = holder.getTextView(R.id.privilege_price_tv);
         // The text is "-", then the df-formatted money, then the yuan string.
-        tv.setText(new StringBuilder("-" + FusionField.df.format(privilegeInfo.getMoney())).append(mActivity.getString(R.string.yuan)));
+        tv.setText(new StringBuilder("-" + FusionField.df.format(Double.valueOf(StringUtils.isEmptyDefaultValue(privilegeInfo.getMoney(), "0")))).append(mActivity.getString(R.string.yuan)));
 
         String type = privilegeInfo.getType();
         // setBounds is needed for setCompoundDrawables to draw the icon. Any type other than

@@ -19,6 +19,8 @@ import com.galnelor.fnc.ui.my.ReceiverAddressActivity;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.view.MyRecylerViewHolder;
 
+import java.util.List;
+
 /**
  * Lists delivery addresses with set-default, edit and delete actions. When jumpFlag is "1",
  * tapping a row returns that address to the calling screen.
@@ -44,7 +46,7 @@ public class ReceiverAddressAdapter extends BaseRecylerAdapter<DeliveryAddr> {
     }
 
     public ReceiverAddressAdapter(Activity mActivity) {
-        super(mActivity, R.layout.receiver_address_list_item);
+        super(mActivity, R.layout.receiver_address_list2_item);
         this.mActivity = mActivity;
     }
 
@@ -123,10 +125,10 @@ public class ReceiverAddressAdapter extends BaseRecylerAdapter<DeliveryAddr> {
         editTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the edit screen with jumpFlag "2" and this address. The result comes back
+                // Opens the edit screen with jumpFlag FLAG_EDIT and this address. The result comes back
                 // to mActivity with request code 7.
                 Intent intent = new Intent(mActivity, ReceiverAddressActivity.class);
-                intent.putExtra("jumpFlag", "2");
+                intent.putExtra("jumpFlag", ReceiverAddressActivity.FLAG_EDIT);
                 intent.putExtra("deliveryAddr", deliveryAddr);
                 mActivity.startActivityForResult(intent, 7);
             }
@@ -163,8 +165,8 @@ public class ReceiverAddressAdapter extends BaseRecylerAdapter<DeliveryAddr> {
     }
 
     /**
-     * Callback tied to one list index. resCode 1 updates the default flags and resCode 2 removes
-     * the entry. Other codes do nothing.
+     * Callback tied to one list index. A set-default success updates the default flags and a
+     * delete success removes the entry.
      */
     private class DeliveryAddrView implements DeliveryAddrContract.View {
 
@@ -175,19 +177,53 @@ public class ReceiverAddressAdapter extends BaseRecylerAdapter<DeliveryAddr> {
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
 
         }
 
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
 
         }
 
         @Override
-        public <T> void getDataSuccess(T t, int resCode) {
-            switch (resCode) {
-                case 1:
+        public void toast(String msg) {
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void refreshComplete() {
+        }
+
+        @Override
+        public void getAddressListSuccess(List<DeliveryAddr> addrInfos) {
+        }
+
+        @Override
+        public void addOrModHarvestSuccess(String harvestId) {
+        }
+
+        @Override
+        public void setDefaultSuccess() {
                     int size = mList.size();
                     // The bind-time index may no longer be in range, and an out-of-range result is
                     // dropped.
@@ -213,9 +249,10 @@ public class ReceiverAddressAdapter extends BaseRecylerAdapter<DeliveryAddr> {
                         }
                     }
                     notifyDataSetChanged();
+        }
 
-                    break;
-                case 2:
+        @Override
+        public void delSuccess() {
                     // Closing the dialog again here runs on delete success, whether or not the
                     // index still fits.
                     DialogManager.getInstance().closeDialog(dialog);
@@ -226,11 +263,6 @@ public class ReceiverAddressAdapter extends BaseRecylerAdapter<DeliveryAddr> {
                     // rebinds them with their new positions.
                     mList.remove(index);
                     notifyDataSetChanged();
-
-                    break;
-                default:
-                    break;
-            }
         }
     }
 }

@@ -49,10 +49,10 @@ public class RecommedndMedicineListAdapter extends BaseRecylerAdapter<RecipeMedi
         departmentRootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The item travels as a Parcelable under the key "RecipeMedicine", which the
+                // The item travels as a Serializable under the key "RecipeMedicine", which the
                 // opened screen has to read with the same key.
                 Bundle b = new Bundle();
-                b.putParcelable("RecipeMedicine",department);
+                b.putSerializable("RecipeMedicine",department);
                 GlobalUtil.getInstance().startPage(mActivity, b, MedicinePrefectureActivity.class);
             }
         });

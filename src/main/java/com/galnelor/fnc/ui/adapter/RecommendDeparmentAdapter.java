@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.common.MyApplication;
 import com.galnelor.fnc.entity.response.Department;
 import com.galnelor.fnc.ui.department.DepartmentDetailActivity;
 import com.galnelor.fnc.util.GlobalUtil;
@@ -34,7 +34,7 @@ public class RecommendDeparmentAdapter extends BaseRecylerAdapter<Department> {
         }
         // A null or empty image url skips the image load.
         if (!TextUtils.isEmpty(department.getImgUrl())) {
-            holder.setRoundImageByUrl(MyApplication.getInstance(), R.id.department_iv, department.getImgUrl());
+            holder.setRoundImageByUrl(MyApplication.getApplication(), R.id.department_iv, department.getImgUrl());
         }
         holder.setText(R.id.department_name_tv, department.getDeptName() == null ? "" : department.getDeptName());
         // A null register count shows "0"; otherwise its string form is shown, so 12 shows "12".

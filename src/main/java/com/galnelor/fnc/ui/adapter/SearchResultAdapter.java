@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.common.MyApplication;
 import com.galnelor.fnc.entity.response.Doctor;
 import com.galnelor.fnc.ui.doctor.DoctorDetailActivity;
 import com.galnelor.fnc.util.GlobalUtil;
@@ -71,7 +71,7 @@ public class SearchResultAdapter extends BaseRecylerAdapter<Doctor> {
         }
 
         if (!TextUtils.isEmpty(doctor.getImgUrl())) {
-            holder.setRoundImageByUrl(MyApplication.getInstance(), R.id.doctor_iv, doctor.getImgUrl());
+            holder.setRoundImageByUrl(MyApplication.getApplication(), R.id.doctor_iv, doctor.getImgUrl());
         }
 
         // 医生姓名
@@ -96,7 +96,7 @@ public class SearchResultAdapter extends BaseRecylerAdapter<Doctor> {
         holder.setText(R.id.appointment_num_tv, "—");
 
         // 预约问诊的次数
-        holder.setText(R.id.interrogation_num_tv, doctor.getRegVideoNum() == null ? "0" : "" + doctor.getRegVideoNum());
+        holder.setText(R.id.interrogation_num_tv, "" + doctor.getRegVideoNum());
 
         // 关注的数目
         holder.setText(R.id.follow_num_tv, doctor.getFavoriteNum() == null ? "0" : "" + doctor.getFavoriteNum());
@@ -112,8 +112,8 @@ public class SearchResultAdapter extends BaseRecylerAdapter<Doctor> {
             @Override
             public void onClick(View v) {
                 Bundle b = new Bundle();
-                // The detail page receives this doctor's flow under the key "doctorFlow".
-                b.putString("doctorFlow", doctor.getDoctorFlow());
+                // The detail page receives this doctor's flow under the key "userFlow".
+                b.putString("userFlow", doctor.getDoctorFlow());
                 GlobalUtil.getInstance().startPage(mActivity, b, DoctorDetailActivity.class);
             }
         });

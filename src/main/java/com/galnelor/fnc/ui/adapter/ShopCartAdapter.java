@@ -19,9 +19,9 @@ import com.galnelor.fnc.interfaces.listener.OnItemClickListener;
 import com.galnelor.fnc.interfaces.listener.OnItemSelectListener;
 import com.galnelor.fnc.ui.base.BaseRecyclerViewAdapter;
 import com.galnelor.fnc.util.ResourceUtils;
-import com.galnelor.fnc.util.SpannableStringUtils;
+import com.galnelor.fnc.util.SpanStringUtils;
 import com.galnelor.fnc.util.StringUtils;
-import com.galnelor.fnc.widget.dialog.AmountView;
+import com.galnelor.fnc.widget.AmountView;
 
 public class ShopCartAdapter extends BaseRecyclerViewAdapter<ShopCartEntity.CartListBean> {
 
@@ -180,7 +180,7 @@ public class ShopCartAdapter extends BaseRecyclerViewAdapter<ShopCartEntity.Cart
                 medTypeImgRes = R.mipmap.ic_no_medicine;
                 break;
         }
-        SpannableStringBuilder titleSpan = SpannableStringUtils
+        SpannableStringBuilder titleSpan = SpanStringUtils
                 .getBuilder("")
                 .append(mContext,"tu")
                 .setResourceId(medTypeImgRes)
@@ -191,7 +191,7 @@ public class ShopCartAdapter extends BaseRecyclerViewAdapter<ShopCartEntity.Cart
         viewHolder.tvSpecification.setText(StringUtils.strSafe(dataEntity.getItemSpec()));
         viewHolder.tvFrom.setText(StringUtils.strSafe(dataEntity.getFactoryName()));
 
-        SpannableStringBuilder priceSpan = SpannableStringUtils
+        SpannableStringBuilder priceSpan = SpanStringUtils
                 .getBuilder("")
                 .append(mContext,"￥")
                 .setProportion(0.75f)
@@ -199,8 +199,8 @@ public class ShopCartAdapter extends BaseRecyclerViewAdapter<ShopCartEntity.Cart
                 .create(mContext);
         viewHolder.tvPrice.setText(priceSpan);
 
-        viewHolder.viewAmount.setGoods_storage(dataEntity.getSellMaxNumber());
-        viewHolder.viewAmount.setAmount(dataEntity.getTotalAmount());
+        viewHolder.viewAmount.setmStorage(dataEntity.getSellMaxNumber());
+        viewHolder.viewAmount.setmAmount(dataEntity.getTotalAmount());
         viewHolder.viewAmount.setListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view, int amount) {

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.entity.response.PatientInfo;
-import com.galnelor.fnc.ui.my.UploadMrActivity;
+import com.galnelor.fnc.entity.response.Mr;
+import com.galnelor.fnc.ui.my.UpLoadMrActivity;
 import com.galnelor.fnc.ui.my.UploadMrDetailActivity;
 import com.galnelor.fnc.view.MyRecylerViewHolder;
 
@@ -16,7 +16,7 @@ import com.galnelor.fnc.view.MyRecylerViewHolder;
  *@ClassName: UploadMrListAdapter
  *@Description: 上传处方适配器
  */
-public class UploadMrListAdapter extends BaseRecylerAdapter<PatientInfo> {
+public class UploadMrListAdapter extends BaseRecylerAdapter<Mr> {
 
 
     TextView inquiryPatientTv;
@@ -31,7 +31,7 @@ public class UploadMrListAdapter extends BaseRecylerAdapter<PatientInfo> {
     @Override
     public void convert(MyRecylerViewHolder holder,int i) {
         // A null entry returns early, so the row keeps whatever it showed from its last binding.
-        final PatientInfo patientInfo = mList.get(i);
+        final Mr patientInfo = mList.get(i);
         if (patientInfo == null) {
             return;
         }
@@ -62,8 +62,7 @@ public class UploadMrListAdapter extends BaseRecylerAdapter<PatientInfo> {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mActivity, UploadMrDetailActivity.class);
-                    // putExtra with an object needs PatientInfo to be Serializable or Parcelable.
-                    intent.putExtra("patientInfo", patientInfo);
+                    intent.putExtra(UploadMrDetailActivity.KEY_MR_ITEM, patientInfo);
                     mActivity.startActivity(intent);
                 }
             });
@@ -74,8 +73,8 @@ public class UploadMrListAdapter extends BaseRecylerAdapter<PatientInfo> {
             editTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mActivity, UploadMrActivity.class);
-                    intent.putExtra("patientInfo", patientInfo);
+                    Intent intent = new Intent(mActivity, UpLoadMrActivity.class);
+                    intent.putExtra(UpLoadMrActivity.KEY_MR_ITEM, patientInfo);
                     // The host activity gets the edit result in onActivityResult under request
                     // code 292.
                     mActivity.startActivityForResult(intent,292);

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.common.MyApplication;
 import com.galnelor.fnc.ui.consultation.StartConsultActivity;
-import com.galnelor.fnc.ui.my.UploadMrActivity;
 import com.galnelor.fnc.view.MyRecylerViewHolder;
 
 /**
@@ -42,31 +41,20 @@ public class UploadPicMrAdapter extends BaseRecylerAdapter<String> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, int i) {
-        // The host must be UploadMrActivity or StartConsultActivity. Any other activity is cast to
-        // StartConsultActivity.
-        String aimClassName = mActivity.getClass().getName();
-        boolean isMrActivity = aimClassName.equals(UploadMrActivity.class.getName());
-
+        // The host is StartConsultActivity; the main version's record screen, UpLoadMrActivity,
+        // has an adapter of its own.
         // The host's addPicLl is hidden once at least one picture exists and shown again when the
         // list is empty.
         if (mList.size() > 0) {
-            if (isMrActivity) {
-                ((UploadMrActivity) mActivity).addPicLl.setVisibility(View.GONE);
-            } else {
                 ((StartConsultActivity) mActivity).addPicLl.setVisibility(View.GONE);
-            }
         } else {
-            if (isMrActivity) {
-                ((UploadMrActivity) mActivity).addPicLl.setVisibility(View.VISIBLE);
-            } else {
                 ((StartConsultActivity) mActivity).addPicLl.setVisibility(View.VISIBLE);
-            }
 
         }
         // Indexes below the list size are pictures. The index equal to the size is the trailing
         // add slot.
         if (mList.size() > 0 && mList.size() != i) {
-            holder.setImageByUrl(MyApplication.getInstance(), R.id.upload_pic_iv, mList.get(i));
+            holder.setImageByUrl(MyApplication.getApplication(), R.id.upload_pic_iv, mList.get(i));
         }
 
         if (mList.size() == i) {

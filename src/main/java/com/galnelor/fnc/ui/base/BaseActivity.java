@@ -4,6 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.galnelor.fnc.base.BaseEvent;
+import com.galnelor.fnc.entity.event.LoginStatus;
+import com.galnelor.fnc.entity.event.LoginStatusEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Base of the older screens: the main version's BaseActivity under the older names. An older screen sets its
  * layout after super.onCreate, so the main base's onCreate (layout, binding, initView, initData, bindEvent)
@@ -30,6 +37,19 @@ public abstract class BaseActivity<P> extends com.galnelor.fnc.base.BaseActivity
         } else {
             super.setContentView(layoutResID);
         }
+    }
+
+    /**
+     * The main version's login screens, which the older screens now start, tell of a login or logout on 65281
+     * with a LoginStatusEvent; the older screens hear it on 65286 with a LoginStatus.
+     */
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBusCome(BaseEvent event) {
+        if (event != null && event.getData() instanceof LoginStatusEvent) {
+            event = new BaseEvent<>(65286, new LoginStatus(((LoginStatusEvent) event.getData()).getStatus()));
+        }
+        super.onEventBusCome(event);
     }
 
     @Override

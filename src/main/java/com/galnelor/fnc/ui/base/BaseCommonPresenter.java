@@ -7,7 +7,8 @@ import cn.jpush.android.api.JPushInterface;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.application.MyApplication;
+import com.galnelor.fnc.base.BaseEvent;
+import com.galnelor.fnc.common.MyApplication;
 import com.galnelor.fnc.entity.event.LoginStatus;
 import com.galnelor.fnc.entity.response.BaseResponseEntity;
 import com.galnelor.fnc.entity.response.HttpExceptionEntity;
@@ -115,7 +116,7 @@ public class BaseCommonPresenter<T extends BaseView> {
                     } else {
                         // For unclassified errors, connectivity decides between the not-connected
                         // and server-error messages.
-                        if (!NetworkUtil.getInstance().isNetConnected(MyApplication.getInstance())) {
+                        if (!NetworkUtil.getInstance().isNetConnected(MyApplication.getApplication())) {
                             ToastUtil.getInstance().showShort(GlobalUtil.getInstance().getResString(R.string.network_not_connect));
                         } else {
                             ToastUtil.getInstance().showShort(GlobalUtil.getInstance().getResString(R.string.server_error));
@@ -142,8 +143,8 @@ public class BaseCommonPresenter<T extends BaseView> {
                     // login-status event is posted, and the callback's onNext is not called.
                     if (baseResponseEntity.isTokenError()) {//Token过期
                         ToastUtil.getInstance().showShort(baseResponseEntity.getResultType());
-                        LoginManager.getInstance().clearUserInfo(MyApplication.getInstance().getApplicationContext());
-                        JPushInterface.setAliasAndTags(MyApplication.getInstance().getApplicationContext(),
+                        LoginManager.getInstance().clearUserInfo(MyApplication.getApplication().getApplicationContext());
+                        JPushInterface.setAliasAndTags(MyApplication.getApplication().getApplicationContext(),
                                 "", null, null);
                         //发送登录状态变更事件
                         EventBusUtils.sendEvent(new BaseEvent<>(65286,

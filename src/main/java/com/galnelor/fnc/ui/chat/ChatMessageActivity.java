@@ -38,10 +38,12 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.event.LoginStatus;
 import com.galnelor.fnc.entity.request.ChatMsgParam;
+import com.galnelor.fnc.entity.request.ChatMsgReqParam;
 import com.galnelor.fnc.entity.request.OrderCommitParam;
 import com.galnelor.fnc.entity.response.ChatMessage;
 import com.galnelor.fnc.entity.response.ChatMessageEntity;
@@ -71,14 +73,14 @@ import com.galnelor.fnc.ui.adapter.HistoryChatAdapter;
 import com.galnelor.fnc.ui.adapter.PrescriptionGridAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
-import com.galnelor.fnc.ui.image.BigPictureActivity;
+import com.galnelor.fnc.ui.common.PhotoViewActivity;
 import com.galnelor.fnc.ui.my.InquiryRecordDetailActivity;
 import com.galnelor.fnc.ui.order.OrderConfirmationActivity;
 import com.galnelor.fnc.util.DateUtil;
 import com.galnelor.fnc.util.DensityUtil;
 import com.galnelor.fnc.util.FaceUtil;
 import com.galnelor.fnc.util.ImageFactory;
-import com.galnelor.fnc.util.LogUtil;
+import com.galnelor.fnc.util.LogUtils;
 import com.galnelor.fnc.util.MiPicUtil;
 import com.galnelor.fnc.util.MyFileUtil;
 import com.galnelor.fnc.util.PreferenceUtil;
@@ -100,7 +102,9 @@ import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -165,6 +169,8 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
      */
     private Integer curPageIndex = 0;
     private Integer pageCount = 1;
+    // The oldest message shown so far: each history request asks for the page before it.
+    private String lastChatFlow = "";
     /**
      * Counts prescription views added to chatLayout. Prescription views are tagged
      * "prescription_N" and notice views "notify_N" with this value. Prescription views are never
@@ -186,7 +192,7 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
     }
 
     /**
-     * With reverse layout, item 0 sits at the bottom. History is requested "Desc" (newest first),
+     * With reverse layout, item 0 sits at the bottom. Each history page is turned newest first,
      * so the newest record ends up next to the live messages below.
      */
     @Override
@@ -230,7 +236,7 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
             if (!allowChat) {
                 bottomChatLayout.setVisibility(View.GONE);
             }
-            doctor = intent.getParcelableExtra("doctor");
+            doctor = (Doctor) intent.getSerializableExtra("doctor");
             String doctorName = doctor.getDoctorName() == null ? "" : doctor.getDoctorName();
             //设置标题
             titleLayout.setTextValue(doctorName);
@@ -250,6 +256,7 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
                 chatMsgPresenter = new ChatMsgPresenter(chatMsgView);
             }
             //订阅
+            MessageManager.getInstance().setupConnectionFactory();
             mqMessage = MessageManager.getInstance().subscribeMessage(patBindingKey,messageHandler);
         }
     }
@@ -556,7 +563,7 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
                 if (curPageIndex != pageCount && curPageIndex < pageCount) {
                     //页码+1
                     curPageIndex++;
-                    chatMsgPresenter.getHistoryChatMsg(patientFlow, doctorFlow, "Desc", curPageIndex, 10);
+                    chatMsgPresenter.getHistoryChatMsg(patientFlow, doctorFlow, lastChatFlow, 10, curPageIndex);
                 }
             }
         }, 200);
@@ -615,15 +622,14 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
      * @param message 文本内容
      */
     private void sendMessage(String message) {
-        ChatMsgParam chatMsgParam = new ChatMsgParam();
+        ChatMsgReqParam chatMsgParam = new ChatMsgReqParam();
         chatMsgParam.setPatientFlow(PreferenceUtil.getInstance().getPatientFlow(this));
         chatMsgParam.setDoctorFlow(doctorFlow);
         chatMsgParam.setRegisterFlow(registerFlow);
         chatMsgParam.setText(message);
 
         chatMsgPresenter.sendChatTxt(chatMsgParam);
-        ChatMessage chatMessage = new ChatMessage();
-        chatMessage.setChatTime(DateUtil.getInstance().getCurTime());
+        ChatMessage chatMessage = new ChatMessage(DateUtil.getDateForChat());
         chatMessage.setChatType("Text");
         chatMessage.setSender("Pat");
         chatMessage.setChatValue(message);
@@ -648,9 +654,8 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
             ImageFactory.saveImage(imageBitmap, imgPath);
         }
         //发送图片
-        chatMsgPresenter.sendChatImg(patientFlow, doctorFlow, "", registerFlow, UploadWrapper.uploadFilePart("file", imgPath));
-        ChatMessage chatMessage = new ChatMessage();
-        chatMessage.setChatTime(DateUtil.getInstance().getCurTime());
+        chatMsgPresenter.sendChatImg(patientFlow, doctorFlow, registerFlow, UploadWrapper.uploadFilePart("file", imgPath));
+        ChatMessage chatMessage = new ChatMessage(DateUtil.getDateForChat());
         chatMessage.setChatType("Image");
         chatMessage.setSender("Pat");
         //设置本地路径
@@ -933,11 +938,11 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
                 addPicToAlbum();
                 File file = new File(imgPath);
                 long length = file.length();
-                LogUtil.d("Photo File Length:",length);
+                LogUtils.d("Photo File Length:", String.valueOf(length));
                 if (length > 0){
                     sendPic(imgPath);
                 }else {
-                    LogUtil.d("Photo File Not Saved Yet!");
+                    LogUtils.d("Photo File Not Saved Yet!");
                     long start = Calendar.getInstance().getTimeInMillis();
                     int uploadTime = 1;
                     //等待照片写入，最多约6秒
@@ -1158,7 +1163,7 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
             } else {
                 String doctorHeadImgUrl = doctor.getImgUrl();
                 if (!TextUtils.isEmpty(doctorHeadImgUrl)) {
-                    Glide.with(ChatMessageActivity.this).load(doctorHeadImgUrl).asBitmap().placeholder(R.mipmap.img_doctor).error(R.mipmap.img_doctor).transform(new GlideCircleTransform(ChatMessageActivity.this)).into(chatMsgUserHeadIv);
+                    Glide.with(ChatMessageActivity.this).asBitmap().load(doctorHeadImgUrl).apply(new RequestOptions().placeholder(R.mipmap.img_doctor).error(R.mipmap.img_doctor).transform(new GlideCircleTransform(ChatMessageActivity.this))).into(chatMsgUserHeadIv);
                 } else {
                     chatMsgUserHeadIv.setBackgroundResource(R.mipmap.img_doctor);
                 }
@@ -1188,28 +1193,28 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
                 if (!TextUtils.isEmpty(imgUrl)) {
                     chatMsgPicLayout.setVisibility(View.VISIBLE);
                     chatMsgContentTv.setVisibility(View.GONE);
-                    Glide.with(ChatMessageActivity.this).load(imgUrl).asBitmap().placeholder(R.mipmap.img_send_image).error(R.mipmap.img_send_image).transform(new RoundedCornersTransformation(ChatMessageActivity.this, DensityUtil.getInstance().dip2px(ChatMessageActivity.this, 5), 0,
-                            RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT)).into(chatMsgPicIv);
+                    Glide.with(ChatMessageActivity.this).asBitmap().load(imgUrl).apply(new RequestOptions().placeholder(R.mipmap.img_send_image).error(R.mipmap.img_send_image).transform(new RoundedCornersTransformation(ChatMessageActivity.this, DensityUtil.getInstance().dip2px(ChatMessageActivity.this, 5), 0,
+                            RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT))).into(chatMsgPicIv);
                     //绑定点击事件 大图展示
                     chatMsgPicLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            bundle.putString("url", imgUrl);
-                            skipActivity(BigPictureActivity.class, bundle);
+                            bundle.putStringArrayList(PhotoViewActivity.EXTRA_IMAGE_URLS, new ArrayList<>(Collections.singletonList(imgUrl)));
+                            skipActivity(PhotoViewActivity.class, bundle);
                         }
                     });
                 }
                 if (!TextUtils.isEmpty(localImgPath)) {
                     chatMsgPicLayout.setVisibility(View.VISIBLE);
                     chatMsgContentTv.setVisibility(View.GONE);
-                    Glide.with(ChatMessageActivity.this).load(localImgPath).asBitmap().placeholder(R.mipmap.img_send_image).error(R.mipmap.img_send_image).transform(new RoundedCornersTransformation(ChatMessageActivity.this, DensityUtil.getInstance().dip2px(ChatMessageActivity.this, 5), 0,
-                            RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT)).into(chatMsgPicIv);
+                    Glide.with(ChatMessageActivity.this).asBitmap().load(localImgPath).apply(new RequestOptions().placeholder(R.mipmap.img_send_image).error(R.mipmap.img_send_image).transform(new RoundedCornersTransformation(ChatMessageActivity.this, DensityUtil.getInstance().dip2px(ChatMessageActivity.this, 5), 0,
+                            RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT))).into(chatMsgPicIv);
                     //绑定点击事件 大图展示
                     chatMsgPicLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            bundle.putString("url", localImgPath);
-                            skipActivity(BigPictureActivity.class, bundle);
+                            bundle.putStringArrayList(PhotoViewActivity.EXTRA_IMAGE_URLS, new ArrayList<>(Collections.singletonList(localImgPath)));
+                            skipActivity(PhotoViewActivity.class, bundle);
                         }
                     });
                 }
@@ -1258,7 +1263,7 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
         }
         MessageManager.getInstance().destroyThread();
         if (chatMsgPresenter != null) {
-            chatMsgPresenter.unsubscribe();
+            chatMsgPresenter.detach();
         }
         if (treatInfoPresenter != null) {
             treatInfoPresenter.unsubscribe();
@@ -1290,26 +1295,64 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
     };
     private ChatMsgContract.View chatMsgView = new ChatMsgContract.View() {
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
 
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
 
+        }
+
+        @Override
+        public void toast(String msg) {
+            showToast(msg);
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
         }
 
         // Sent messages are already echoed locally, so the result is not used.
         @Override
-        public <T> void sendChatMsgSuccess(T object, int TimerValue) {
+        public void sendChatTxtSuccess(String msgId) {
 
+        }
+
+        @Override
+        public void sendChatImgSuccess() {
+
+        }
+
+        @Override
+        public void confirmAdviceSuccess() {
+        }
+
+        @Override
+        public void refreshComplete() {
         }
 
         /*
         获取历史聊天记录回调
          */
         @Override
-        public void getHistoryChatMsgSuccess(HistoryChatEntity historyChat) {
+        public void getHistoryChatMsgSuccess(HistoryChatEntity historyChat, int operate) {
             // The server's chat flag overrides the "allowChat" extra. Input shows only for "Y".
             if ("Y".equals(StringUtils.strSafe(historyChat.getIsChatable()))){
                 bottomChatLayout.setVisibility(View.VISIBLE);
@@ -1317,7 +1360,10 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
                 bottomChatLayout.setVisibility(View.GONE);
             }
             pageCount = historyChat.getPageCount();
+            lastChatFlow = historyChat.getLastChatFlow();
             historyChatAdapter.setDoctor(doctor);
+            // A page comes oldest first; the list shows the newest first.
+            Collections.reverse(historyChat.getHistoryChats());
             historyChatAdapter.addAllItem(historyChat.getHistoryChats());
             // Scrolls only after page 1, so loading older pages does not jump the view to the
             // bottom.
@@ -1362,10 +1408,9 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
                         showChatView(5, null);
                     }else {
                         if (allowChat){
-                            ChatMessage chatMessage = new ChatMessage();
+                            ChatMessage chatMessage = new ChatMessage(DateUtil.getDateForChat());
                             chatMessage.setSender("Doc");
                             chatMessage.setChatType("Text");
-                            chatMessage.setChatTime(DateUtil.getInstance().getCurTime());
                             chatMessage.setChatValue("你好，请问主要是哪里不舒服？");
                             showChatView(2,chatMessage);
                         }

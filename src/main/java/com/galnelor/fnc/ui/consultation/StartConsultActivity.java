@@ -47,13 +47,13 @@ import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.ui.message.MessageCenterActivity;
 import com.galnelor.fnc.ui.pay.ConsultPayActivity;
 import com.galnelor.fnc.util.ImageFactory;
-import com.galnelor.fnc.util.LogUtil;
+import com.galnelor.fnc.util.LogUtils;
 import com.galnelor.fnc.util.MiPicUtil;
 import com.galnelor.fnc.util.MyFileUtil;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.ToastUtil;
 import com.galnelor.fnc.view.MyRecyclerView;
-import com.galnelor.fnc.view.SpaceItemDecoration;
+import com.galnelor.fnc.widget.SpaceItemDecoration;
 import com.galnelor.fnc.view.TitleLayout;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
@@ -119,9 +119,9 @@ public class StartConsultActivity extends BaseActivity {
             addPicToAlbum();
             File tempFile = new File(imgPath);
             long fileSize = tempFile.length();
-            LogUtil.d("Photo File Length:", fileSize);
+            LogUtils.d("Photo File Length:", String.valueOf(fileSize));
             if (fileSize <= 0){
-                LogUtil.d("Photo File Not Saved Yet!");
+                LogUtils.d("Photo File Not Saved Yet!");
                 long upLoadPhotoTime = Calendar.getInstance().getTimeInMillis();
                 int tryTime = 1;
                 while (fileSize == 0) {

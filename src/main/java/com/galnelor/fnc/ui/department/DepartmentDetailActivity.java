@@ -26,7 +26,11 @@ import com.galnelor.fnc.entity.request.QueueParam;
 import com.galnelor.fnc.entity.response.DepartmentInfo;
 import com.galnelor.fnc.entity.response.DepartmentInfoEntity;
 import com.galnelor.fnc.entity.response.Doctor;
-import com.galnelor.fnc.entity.response.RegisterFlow;
+import com.galnelor.fnc.entity.response.DeptListEntity;
+import com.galnelor.fnc.entity.response.QueueInfo;
+import com.galnelor.fnc.entity.response.Register;
+import com.galnelor.fnc.entity.response.RegisterStatusRespEntity;
+import com.galnelor.fnc.entity.response.RegistrationInfo;
 import com.galnelor.fnc.interfaces.contract.DepartmentDetailContract;
 import com.galnelor.fnc.interfaces.contract.PatientQueueContract;
 import com.galnelor.fnc.interfaces.contract.PreRegistrationContract;
@@ -41,7 +45,7 @@ import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.ui.chat.ChatMessageActivity;
 import com.galnelor.fnc.ui.chat.TreatChatActivity;
 import com.galnelor.fnc.ui.consultation.StartConsultActivity;
-import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.message.MessageCenterActivity;
 import com.galnelor.fnc.ui.my.PersonDataActivity;
 import com.galnelor.fnc.ui.patient.ConfirmInterrogationActivity;
@@ -53,7 +57,7 @@ import com.galnelor.fnc.util.StatusBarUtils;
 import com.galnelor.fnc.util.ToastUtil;
 import com.galnelor.fnc.util.ViewUtil;
 import com.galnelor.fnc.view.MyRecyclerView;
-import com.galnelor.fnc.view.SpaceItemDecoration;
+import com.galnelor.fnc.widget.SpaceItemDecoration;
 import com.galnelor.fnc.view.TitleTransLayout;
 
 import java.util.ArrayList;
@@ -126,7 +130,7 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
      * Set by the pre-registration callback. The quick-register handler compares its doctorFlow
      * with the returned doctor to choose the next screen.
      */
-    private RegisterFlow preRegister;
+    private Register preRegister;
     private PreRegistrationPresenter preRegistrationPresenter;// 预挂号信息
     private PatientQueuePresenter patientQueuePresenter;// 患者候诊
     private Dialog overSeeDialog;// 看诊结束之后是否重新排队的弹框
@@ -353,18 +357,45 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
      */
     private DepartmentDetailContract.View departmentDetailView = new DepartmentDetailContract.View() {
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
         }
 
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
         }
 
         @Override
-        public <T> void getDataSuccess(T data, int flag) {
-            switch (flag) {
-                case 0:// 请求科室详情和医生列表
-                    DepartmentInfoEntity departmentInfoEntity = (DepartmentInfoEntity) data;
+        public void toast(String msg) {
+            showToast(msg);
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void availableDeptListSuccess(DeptListEntity deptList) {
+        }
+
+        @Override
+        public void getDeptInfoSuccess(DepartmentInfoEntity departmentInfoEntity) {
+                    // 请求科室详情和医生列表
                     DepartmentInfo departmentInfo = departmentInfoEntity.getDept();
                     // Every page response rewrites pageCount and the header fields, not only the
                     // first one.
@@ -385,9 +416,12 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
                     receptionTv.setText((departmentInfo.getRegVideoNum() == null) ? "0" : departmentInfo.getRegVideoNum() + "");
                     attentionDegreeTv.setText((departmentInfo.getFavoriteNum() == null) ? "0" : departmentInfo.getFavoriteNum() + "");
                     showData(departmentInfo);
-                    break;
-                case 1:// 快速挂号回调
-                    doctor = (Doctor) data;
+        }
+
+        @Override
+        public void quickRegisterSuccess(Doctor data) {
+                    // 快速挂号回调
+                    doctor = data;
                     String schFlow = doctor.getSchFlow();
                     // An empty schFlow means there is no doctor to register with, so only a toast
                     // is shown.
@@ -404,7 +438,7 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
                         } else {
                             // With no pre-registration, or one for a different doctor, the user
                             // picks a consultation mode in a dialog.
-                            if (null == preRegister || !doctor.getDoctorFlow().equals(preRegister.getDoctorFlow())) {
+                            if (null == preRegister || !doctor.getDoctorFlow().equals(preRegister.getUserFlow())) {
                                 // 弹出提示框选择哪种方式问诊
                                 View layout = getLayoutInflater().inflate(R.layout.mydialog, null);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(DepartmentDetailActivity.this);
@@ -430,7 +464,7 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
 
                                         dialog.dismiss();
                                         Bundle bundle = new Bundle();
-                                        bundle.putParcelable("doctor", doctor);
+                                        bundle.putSerializable("doctor", doctor);
                                         skipActivity(ChatMessageActivity.class, bundle);
                                     }
                                 });
@@ -444,8 +478,8 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
                                 if ("UnSee".equals(patientPayStatus)) {// 等待看诊
                                     if ("Payed".equals(payStatusId)) {// 已经支付
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("jumpFlag", "1");
-                                        bundle.putParcelable("doctor", doctor);
+                                        bundle.putInt("jumpFlag", PatientQueueActivity.JUMPFLAG_QUEUE);
+                                        bundle.putSerializable("doctor", doctor);
                                         bundle.putString("schFlow", preRegister.getSchFlow());
                                         bundle.putString("registerFlow", preRegister.getRegisterFlow());
                                         skipActivity(PatientQueueActivity.class, bundle);
@@ -454,15 +488,15 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
                                         finish();
                                     } else if ("UnPay".equals(payStatusId)) {// 待支付
                                         Bundle bundle = new Bundle();
-                                        bundle.putParcelable("doctor", doctor);
-                                        bundle.putDouble("payPrice", doctor.getRegVideoPrice());
+                                        bundle.putSerializable("doctor", doctor);
+                                        bundle.putString("payPrice", doctor.getRegVideoPrice());
                                         bundle.putString("schFlow", preRegister.getSchFlow());
                                         bundle.putString("registerFlow", preRegister.getRegisterFlow());
                                         skipActivity(PayActivity.class, bundle);
                                     }
                                 } else if ("InSee".equals(patientPayStatus)) {// 正在看诊
                                     Bundle bundle = new Bundle();
-                                    bundle.putParcelable("doctor", doctor);
+                                    bundle.putSerializable("doctor", doctor);
                                     bundle.putString("schFlow", preRegister.getSchFlow());
                                     bundle.putString("registerFlow", preRegister.getRegisterFlow());
                                     skipActivity(TreatChatActivity.class, bundle);
@@ -492,8 +526,8 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
                                                 public void onClick(View v) {
                                                     DialogManager.getInstance().closeDialog(overSeeDialog);
                                                     Bundle bundle = new Bundle();
-                                                    bundle.putString("jumpFlag", "2");
-                                                    bundle.putParcelable("doctor", doctor);
+                                                    bundle.putInt("jumpFlag", PatientQueueActivity.JUMPFLAG_RESUME);
+                                                    bundle.putSerializable("doctor", doctor);
                                                     bundle.putString("schFlow", preRegister.getSchFlow());
                                                     bundle.putString("registerFlow", preRegister.getRegisterFlow());
                                                     skipActivity(PatientQueueActivity.class, bundle);
@@ -506,8 +540,6 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
                     } else {
                         ToastUtil.getInstance().showShort(getString(R.string.current_have_not_doctor_can_interrogation));
                     }
-                    break;
-            }
         }
     };
 
@@ -516,22 +548,48 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
      */
     private PreRegistrationContract.View preRegistrationView = new PreRegistrationContract.View() {
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
         }
 
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
         }
 
         @Override
-        public <T> void getDataSuccess(T data, int flag) {
-            switch (flag) {
-                case 1:// 请求的是预挂号信息
+        public void toast(String msg) {
+            showToast(msg);
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void getRegisterSuccess(RegistrationInfo registerId) {
+        }
+
+        @Override
+        public void getRegisterStatusSuccess(RegisterStatusRespEntity registerStatusRespEntity) {
+                    // 请求的是预挂号信息
                     // 这里请求到预挂号信息之后进行快速挂号操作
-                    preRegister = (RegisterFlow) data;
+                    preRegister = registerStatusRespEntity.getRegisterInfo();
                     departmentDetailPresenter.quickRegister(patientFlow, deptFlow);
-                    break;
-            }
         }
     };
 
@@ -540,28 +598,52 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
      */
     private PatientQueueContract.View patientQueueView = new PatientQueueContract.View() {
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
         }
 
         @Override
-        public void hideLoading() {
-            // Only hideLoading acts; showLoading does nothing.
+        public void dismissProgress() {
+            // Only dismissProgress acts; showProgress does nothing.
             hideLoadingDialog();
         }
 
         @Override
-        public <T> void getDataSuccess(T data, int flag) {
-            switch (flag) {
-                // Flag 2 is the queueExit result, and the page closes on it just as on finshPage.
-                case 2:
-                    finish();
-                    break;
-            }
+        public void toast(String msg) {
+            showToast(msg);
         }
 
         @Override
-        public void finshPage() {
-            finish();
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void getQueueInfoSuccess(QueueInfo queueInfo) {
+        }
+
+        @Override
+        public void queueResumeSuccess(QueueInfo queueInfo) {
+        }
+
+        // The queueExit result: the page closes.
+        @Override
+        public void queueExitSuccess() {
+                    finish();
         }
     };
 
@@ -570,13 +652,13 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
         super.onDestroy();
         // Presenters are created lazily, so each one is unsubscribed only if it was created.
         if (departmentDetailPresenter != null) {
-            departmentDetailPresenter.unsubscribe();
+            departmentDetailPresenter.detach();
         }
         if (null != preRegistrationPresenter) {
-            preRegistrationPresenter.unsubscribe();
+            preRegistrationPresenter.detach();
         }
         if (null != patientQueuePresenter) {
-            patientQueuePresenter.unsubscribe();
+            patientQueuePresenter.detach();
         }
     }
 

@@ -121,6 +121,10 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
      */
     private boolean mNeedUpdate = false;
 
+    public static HomeFragment newInstance() {
+        return new HomeFragment();
+    }
+
     @Override
     public HomeContract.Presenter initPresenter() {
         return new HomePresenter(this);

@@ -22,6 +22,7 @@ import com.galnelor.fnc.entity.request.CartForRecipeParam;
 import com.galnelor.fnc.entity.request.ChangeOrderInfoRequestParams;
 import com.galnelor.fnc.entity.request.DeleteCartParam;
 import com.galnelor.fnc.entity.response.Department;
+import com.galnelor.fnc.entity.response.DeptListEntity;
 import com.galnelor.fnc.entity.response.RecipeResultEntity;
 import com.galnelor.fnc.entity.response.ShopCartEntity;
 import com.galnelor.fnc.interfaces.contract.AdjustCartAmountContract;
@@ -40,21 +41,21 @@ import com.galnelor.fnc.presenter.ShopCartListsPresenter;
 import com.galnelor.fnc.ui.adapter.ShopCartAdapter;
 import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.ui.base.BaseFragment;
-import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.medicine.MedicineDetailsActivity;
 import com.galnelor.fnc.ui.medicine.MedicineSearchActivity;
 import com.galnelor.fnc.ui.my.PersonDataActivity;
 import com.galnelor.fnc.ui.order.OrderConfirmation2Activity;
 import com.galnelor.fnc.ui.patient.ReviewInfoActivity;
 import com.galnelor.fnc.util.CollectionUtils;
-import com.galnelor.fnc.util.LogUtil;
+import com.galnelor.fnc.util.LogUtils;
 import com.galnelor.fnc.util.NumberArithmeticUtils;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.ResourceUtils;
-import com.galnelor.fnc.util.SpannableStringUtils;
+import com.galnelor.fnc.util.SpanStringUtils;
 import com.galnelor.fnc.util.StringUtils;
 import com.galnelor.fnc.util.ToastUtil;
-import com.galnelor.fnc.view.SpaceItemDecoration;
+import com.galnelor.fnc.widget.SpaceItemDecoration;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -221,7 +222,7 @@ public class MedicinalFragment extends BaseFragment<ShopCartListsContract.Presen
             }
         });
         // The initial total always reads 0.0 until the first selection is made.
-        SpannableStringBuilder totalSpan = SpannableStringUtils.getBuilder("")
+        SpannableStringBuilder totalSpan = SpanStringUtils.getBuilder("")
                 .append(getActivity(), "合计：").setProportion(0.9f)
                 .append(getActivity(), "￥")
                 .setForegroundColor(ResourceUtils.getColor(getActivity(), R.color.red_color))
@@ -339,7 +340,7 @@ public class MedicinalFragment extends BaseFragment<ShopCartListsContract.Presen
                     final Object[] cartFlows = strArrayLists.toArray();
                     if (editTag == 1) {
                         //结算
-                        LogUtil.i("gh", "结算的CartFlow:" + cartFlows.length);
+                        LogUtils.i("gh", "结算的CartFlow:" + cartFlows.length);
                         // This uses the patientFlow stored by the last requestData, not a fresh
                         // read from preferences.
                         mPartForRecipePresenter.requestServer(new CartForRecipeParam(patientFlow, cartFlows));
@@ -353,7 +354,7 @@ public class MedicinalFragment extends BaseFragment<ShopCartListsContract.Presen
                         }, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                LogUtil.i("gh", "删除的CartFlow:" + cartFlows.length);
+                                LogUtils.i("gh", "删除的CartFlow:" + cartFlows.length);
                                 mDeleteCartPresenter.requestServer(new DeleteCartParam(patientFlow, cartFlows), 3);
                                 DialogManager.getInstance().closeDialog(dialog);
                             }
@@ -495,7 +496,7 @@ public class MedicinalFragment extends BaseFragment<ShopCartListsContract.Presen
             tvSettlement.setText("删除");
             priceDecimal = new BigDecimal("0.00");
         }
-        SpannableStringBuilder totalSpan = SpannableStringUtils.getBuilder("")
+        SpannableStringBuilder totalSpan = SpanStringUtils.getBuilder("")
                 .append(getActivity(), "合计：").setProportion(0.9f)
                 .append(getActivity(), "￥")
                 .setForegroundColor(ResourceUtils.getColor(getActivity(), R.color.red_color))
@@ -590,7 +591,7 @@ public class MedicinalFragment extends BaseFragment<ShopCartListsContract.Presen
 
             }
         }
-        SpannableStringBuilder totalSpan = SpannableStringUtils.getBuilder("")
+        SpannableStringBuilder totalSpan = SpanStringUtils.getBuilder("")
                 .append(getActivity(), "合计：").setProportion(0.9f)
                 .append(getActivity(), "￥")
                 .setForegroundColor(ResourceUtils.getColor(getActivity(), R.color.red_color))
@@ -608,23 +609,45 @@ public class MedicinalFragment extends BaseFragment<ShopCartListsContract.Presen
      */
     private DepartmentDetailContract.View departmentDetailView = new DepartmentDetailContract.View() {
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
             hideLoadingDialog();
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
             showLoadingDialog();
         }
 
         @Override
-        public <T> void getDataSuccess(T t, int resultType) {
-            switch (resultType) {
+        public void toast(String msg) {
+            showToast(msg);
+        }
 
-                // resultType 2 carries the department list. An empty list stops here with a toast,
-                // and the review screen only opens when at least one department exists.
-                case 2:
-                    List<Department> deptList = (List<Department>) t;
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        // The department list. An empty list stops here with a toast, and the review screen only
+        // opens when at least one department exists.
+        @Override
+        public void availableDeptListSuccess(DeptListEntity deptListEntity) {
+                    List<Department> deptList = deptListEntity.getDeptList();
                     if (deptList.size() == 0) {
                         ToastUtil.getInstance().showShort("暂无可问诊的科室！");
                         return;
@@ -635,8 +658,6 @@ public class MedicinalFragment extends BaseFragment<ShopCartListsContract.Presen
                     // The selected medicines travel with the review request, started as request
                     // 296.
                     startActivityForResult(intent, 296);
-                    break;
-            }
         }
     };
 
@@ -654,7 +675,7 @@ public class MedicinalFragment extends BaseFragment<ShopCartListsContract.Presen
         if (mPartForRecipePresenter != null)
             mPartForRecipePresenter.unsubscribe();
         if (departmentDetailPresenter != null) {
-            departmentDetailPresenter.unsubscribe();
+            departmentDetailPresenter.detach();
         }
     }
 }

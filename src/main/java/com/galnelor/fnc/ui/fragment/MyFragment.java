@@ -115,6 +115,10 @@ public class MyFragment extends BaseMvpFragment<PersonInfoContract.Presenter>
         mIbgnMsg.setVisibility(View.GONE); //顶部的消息按钮隐藏
     }
 
+    public static MyFragment newInstance() {
+        return new MyFragment();
+    }
+
     @Override
     public PersonInfoContract.Presenter initPresenter() {
         return new PersonInfoPresenter(this);

@@ -22,6 +22,7 @@ import com.galnelor.fnc.entity.request.CartForRecipeParam;
 import com.galnelor.fnc.entity.request.ChangeOrderInfoRequestParams;
 import com.galnelor.fnc.entity.request.DeleteCartParam;
 import com.galnelor.fnc.entity.response.Department;
+import com.galnelor.fnc.entity.response.DeptListEntity;
 import com.galnelor.fnc.entity.response.RecipeResultEntity;
 import com.galnelor.fnc.entity.response.ShopCartEntity;
 import com.galnelor.fnc.interfaces.contract.AdjustCartAmountContract;
@@ -40,21 +41,21 @@ import com.galnelor.fnc.presenter.ShopCartListsPresenter;
 import com.galnelor.fnc.ui.adapter.ShopCartAdapter;
 import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.ui.base.BaseFragment;
-import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.medicine.MedicineDetailsActivity;
 import com.galnelor.fnc.ui.medicine.MedicineSearchActivity;
 import com.galnelor.fnc.ui.my.PersonDataActivity;
 import com.galnelor.fnc.ui.order.OrderConfirmation2Activity;
 import com.galnelor.fnc.ui.patient.ReviewInfoActivity;
 import com.galnelor.fnc.util.CollectionUtils;
-import com.galnelor.fnc.util.LogUtil;
+import com.galnelor.fnc.util.LogUtils;
 import com.galnelor.fnc.util.NumberArithmeticUtils;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.ResourceUtils;
-import com.galnelor.fnc.util.SpannableStringUtils;
+import com.galnelor.fnc.util.SpanStringUtils;
 import com.galnelor.fnc.util.StringUtils;
 import com.galnelor.fnc.util.ToastUtil;
-import com.galnelor.fnc.view.SpaceItemDecoration;
+import com.galnelor.fnc.widget.SpaceItemDecoration;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -213,22 +214,45 @@ public class NoMedicinalFragment extends BaseFragment<ShopCartListsContract.Pres
     private DepartmentDetailPresenter departmentDetailPresenter;
     private DepartmentDetailContract.View departmentDetailView = new DepartmentDetailContract.View() {
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
             hideLoadingDialog();
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
             showLoadingDialog();
         }
 
-        // Result type 2 carries the department list. An empty list only shows a toast. Otherwise
-        // the review screen opens with the current medicine items under request code 296.
         @Override
-        public <T> void getDataSuccess(T t, int resultType) {
-            switch (resultType) {
-                case 2:
-                    List<Department> deptList = (List<Department>) t;
+        public void toast(String msg) {
+            showToast(msg);
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        // The department list. An empty list only shows a toast. Otherwise the review screen opens
+        // with the current medicine items under request code 296.
+        @Override
+        public void availableDeptListSuccess(DeptListEntity deptListEntity) {
+                    List<Department> deptList = deptListEntity.getDeptList();
                     if (deptList.size() == 0) {
                         ToastUtil.getInstance().showShort("暂无可问诊的科室！");
                     } else {
@@ -236,8 +260,6 @@ public class NoMedicinalFragment extends BaseFragment<ShopCartListsContract.Pres
                         intent.putExtra("medItemsLists", mMedItemsLists);
                         startActivityForResult(intent, 296);
                     }
-                    break;
-            }
         }
     };
 
@@ -266,7 +288,7 @@ public class NoMedicinalFragment extends BaseFragment<ShopCartListsContract.Pres
         });
         // Starts at "0.0" until a selection is made. The same span layout is built in
         // getDataSuccess and onSelected, so keep all three in step.
-        SpannableStringBuilder totalSpan = SpannableStringUtils.getBuilder("")
+        SpannableStringBuilder totalSpan = SpanStringUtils.getBuilder("")
                 .append(getActivity(), "合计：").setProportion(0.9f)
                 .append(getActivity(), "￥")
                 .setForegroundColor(ResourceUtils.getColor(getActivity(), R.color.red_color)).setProportion(0.75f)
@@ -362,7 +384,7 @@ public class NoMedicinalFragment extends BaseFragment<ShopCartListsContract.Pres
                     // chosen at tap time.
                     final Object[] cartFlows = strArrayLists.toArray();
                     if (editTag == 1) {//编辑模式点击的是结算
-                        LogUtil.i("gh", "结算的CartFlow:" + cartFlows.length);
+                        LogUtils.i("gh", "结算的CartFlow:" + cartFlows.length);
                         mPartForRecipePresenter.requestServer(new CartForRecipeParam(patientFlow, cartFlows));
                     } else {//完成模式点击的是删除
                         // Deletion is only sent after the confirm button. The cancel listener just
@@ -379,7 +401,7 @@ public class NoMedicinalFragment extends BaseFragment<ShopCartListsContract.Pres
                                 }, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        LogUtil.i("gh", "删除的CartFlow:" + cartFlows.length);
+                                        LogUtils.i("gh", "删除的CartFlow:" + cartFlows.length);
                                         mDeleteCartPresenter.requestServer(new DeleteCartParam(patientFlow, cartFlows), 3);
                                         DialogManager.getInstance().closeDialog(dialog);
                                     }
@@ -524,7 +546,7 @@ public class NoMedicinalFragment extends BaseFragment<ShopCartListsContract.Pres
             tvSettlement.setText("删除");
             priceDecimal = new BigDecimal("0.00");
         }
-        SpannableStringBuilder totalSpan = SpannableStringUtils.getBuilder("")
+        SpannableStringBuilder totalSpan = SpanStringUtils.getBuilder("")
                 .append(getActivity(), "合计：").setProportion(0.9f)
                 .append(getActivity(), "￥")
                 .setForegroundColor(ResourceUtils.getColor(getActivity(), R.color.red_color)).setProportion(0.75f)
@@ -593,7 +615,7 @@ public class NoMedicinalFragment extends BaseFragment<ShopCartListsContract.Pres
                 priceDecimal = new BigDecimal("0.00");
             }
         }
-        SpannableStringBuilder totalSpan = SpannableStringUtils.getBuilder("")
+        SpannableStringBuilder totalSpan = SpanStringUtils.getBuilder("")
                 .append(getActivity(), "合计：").setProportion(0.9f)
                 .append(getActivity(), "￥")
                 .setForegroundColor(ResourceUtils.getColor(getActivity(), R.color.red_color)).setProportion(0.75f)
@@ -619,7 +641,7 @@ public class NoMedicinalFragment extends BaseFragment<ShopCartListsContract.Pres
             mPartForRecipePresenter.unsubscribe();
         }
         if (departmentDetailPresenter != null) {
-            departmentDetailPresenter.unsubscribe();
+            departmentDetailPresenter.detach();
         }
     }
 }

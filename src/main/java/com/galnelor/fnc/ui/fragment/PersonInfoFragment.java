@@ -50,9 +50,10 @@ import com.galnelor.fnc.service.api.UploadWrapper;
 import com.galnelor.fnc.ui.base.BaseFragment;
 import com.galnelor.fnc.ui.my.PersonDataActivity;
 import com.galnelor.fnc.util.DateUtil;
+import com.galnelor.fnc.util.DictUtils;
 import com.galnelor.fnc.util.IDCardNumUtil;
 import com.galnelor.fnc.util.ImageFactory;
-import com.galnelor.fnc.util.LogUtil;
+import com.galnelor.fnc.util.LogUtils;
 import com.galnelor.fnc.util.MiPicUtil;
 import com.galnelor.fnc.util.MyFileUtil;
 import com.galnelor.fnc.util.PreferenceUtil;
@@ -201,17 +202,45 @@ public class PersonInfoFragment extends BaseFragment {
     private DictInfoContract.View dictInfoView = new DictInfoContract.View() {
 
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
             hideLoadingDialog();
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
             showLoadingDialog();
         }
 
         @Override
-        public void getDataSuccess(String dictTypeId, List<Dict> dictList) {
+        public void toast(String msg) {
+            showToast(msg);
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void getDictSuccess(List<Dict> dictList, int type) {
+            // The dictionary answer holds every type; the sex picker takes the UserSex entries.
+            String dictTypeId = "UserSex";
+            dictList = DictUtils.filterDict(dictList, dictTypeId);
             // The names list and the Dict list share indexes, so a picker position maps straight
             // to its Dict.
             dictLists = new ArrayList<String>();
@@ -278,14 +307,14 @@ public class PersonInfoFragment extends BaseFragment {
                     // imgPath was set in getPhotoFromCamera before the camera started.
                     File tempFile = new File(imgPath);
                     long fileLength = tempFile.length();
-                    LogUtil.d("Photo File Length:", fileLength);
+                    LogUtils.d("Photo File Length:", String.valueOf(fileLength));
                     // The camera may return before the file is written, so an empty file is
                     // polled.
                     if (fileLength > 0) {
                         rotateImageIdNeed(imgPath);
                         startPhotoZoom(imgUri);
                     } else {
-                        LogUtil.d("Photo File Not Saved Yet!");
+                        LogUtils.d("Photo File Not Saved Yet!");
                         // 每隔2秒检查一次照片是否已写入，最多检查到第3次
                         long startTime = Calendar.getInstance().getTimeInMillis();
                         int i = 1;
@@ -427,7 +456,7 @@ public class PersonInfoFragment extends BaseFragment {
                 break;
             case R.id.person_sex_rl:
             case R.id.person_sex_tv:
-                dictInfoPresenter.getData("UserSex");
+                dictInfoPresenter.getDict(0);
                 personSaveTv.setVisibility(View.VISIBLE);
                 break;
             case R.id.person_id_rl:
@@ -469,8 +498,8 @@ public class PersonInfoFragment extends BaseFragment {
                 personInfoParam.setBirthday(personBirthdayTv.getText().toString());
                 // sexId is set only by the sex picker. If nothing was picked, the value sent stays
                 // null.
-                personInfoParam.setSex(sexId);
-                personInfoParam.setIdNo(personIdEt.getText().toString());
+                personInfoParam.setPatientSexId(sexId);
+                personInfoParam.setPatientIdCard(personIdEt.getText().toString());
                 personInfoParam.setPatientPhone(phoneNo);
                 personalInfoPresenter.savePersonInfo(personInfoParam);
                 break;
@@ -769,7 +798,7 @@ public class PersonInfoFragment extends BaseFragment {
             personalInfoPresenter.unsubscribe();
         }
         if (dictInfoPresenter != null) {
-            dictInfoPresenter.unsubscribe();
+            dictInfoPresenter.detach();
         }
         ButterKnife.unbind(this);
     }

@@ -18,7 +18,7 @@ import com.galnelor.fnc.ui.base.BaseFragment;
 import com.galnelor.fnc.ui.message.MessageCenterActivity;
 import com.galnelor.fnc.ui.search.SearchActivity;
 import com.galnelor.fnc.view.MyRecyclerView;
-import com.galnelor.fnc.view.SpaceItemDecoration;
+import com.galnelor.fnc.widget.SpaceItemDecoration;
 import com.galnelor.fnc.view.TitleTransShowDotsLayout;
 
 import java.util.List;

@@ -50,6 +50,10 @@ public class ShopCartFragment extends BaseMvpFragment<GetCartCountContract.Prese
     private CommTabAdapter mTabAdapter;
     private List<Fragment> mFragmentLists;
 
+    public static ShopCartFragment newInstance() {
+        return new ShopCartFragment();
+    }
+
     @Override
     public GetCartCountContract.Presenter initPresenter() {
         return new GetCartCountPresenter(this);

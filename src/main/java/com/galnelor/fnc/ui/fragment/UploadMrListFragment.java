@@ -20,7 +20,7 @@ import com.galnelor.fnc.presenter.PersonalInfoPresenter;
 import com.galnelor.fnc.ui.adapter.UploadMrListAdapter;
 import com.galnelor.fnc.ui.base.BaseFragment;
 import com.galnelor.fnc.ui.my.PersonDataActivity;
-import com.galnelor.fnc.ui.my.UploadMrActivity;
+import com.galnelor.fnc.ui.my.UpLoadMrActivity;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.ToastUtil;
 
@@ -111,7 +111,7 @@ public class UploadMrListFragment extends BaseFragment implements OnLoadMoreList
                     ((PersonDataActivity) getActivity()).isUpload = true;
                     break;
                 }
-                Intent intent = new Intent(getActivity(), UploadMrActivity.class);
+                Intent intent = new Intent(getActivity(), UpLoadMrActivity.class);
                 // 288 is the request code onActivityResult checks before reloading page 1.
                 startActivityForResult(intent, 288);
                 break;

@@ -23,7 +23,9 @@ import com.galnelor.fnc.entity.event.LoginStatus;
 import com.galnelor.fnc.entity.response.AdsPopInfo;
 import com.galnelor.fnc.entity.response.ChatMsgEntity;
 import com.galnelor.fnc.entity.response.Doctor;
-import com.galnelor.fnc.entity.response.RegisterFlow;
+import com.galnelor.fnc.entity.response.Register;
+import com.galnelor.fnc.entity.response.RegisterStatusRespEntity;
+import com.galnelor.fnc.entity.response.RegistrationInfo;
 import com.galnelor.fnc.entity.response.Version;
 import com.galnelor.fnc.fusion.FusionField;
 import com.galnelor.fnc.interfaces.contract.AdsPopInfoContract;
@@ -47,18 +49,18 @@ import com.galnelor.fnc.ui.fragment.HomeFragment;
 import com.galnelor.fnc.ui.fragment.MyFragment;
 import com.galnelor.fnc.ui.fragment.SeekDoctorFragment;
 import com.galnelor.fnc.ui.fragment.ShopCartFragment;
-import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.medicine.MedicineDetailsActivity;
 import com.galnelor.fnc.ui.patient.PatientQueueActivity;
 import com.galnelor.fnc.ui.pay.PayActivity;
 import com.galnelor.fnc.ui.webview.ComActivityWebViewActivity;
 import com.galnelor.fnc.util.GlideUtils;
 import com.galnelor.fnc.util.GlobalUtil;
-import com.galnelor.fnc.util.LogUtil;
+import com.galnelor.fnc.util.LogUtils;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.StatusBarUtils;
 import com.galnelor.fnc.util.StringUtils;
-import com.galnelor.fnc.widget.dialog.MyDialog;
+import com.galnelor.fnc.widget.AdsDialog;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
@@ -134,7 +136,7 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
     private String itemFlow;
     private String itemName;
     private String patientFlow;
-    private RegisterFlow preRegister;
+    private Register preRegister;
     /**
      * Only one prompt is tracked. Each status branch overwrites it, and the button listeners close
      * whichever dialog it holds when they are clicked.
@@ -185,7 +187,7 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
         if (versionPresenter == null) {
             versionPresenter = new VersionPresenter(versionUpdateView);
         }
-        versionPresenter.getData();
+        versionPresenter.getVersion();
         //首页内容
         PreferenceUtil.getInstance().setIsFirstInApp(this, "1");
         // This presenter must exist before the registration response arrives, because
@@ -273,7 +275,7 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
         Uri uri = intent.getData();
         if (uri != null) {
             String dataString = intent.getDataString();
-            LogUtil.i("gh", dataString);
+            LogUtils.i("gh", dataString);
             queryParameter = uri.getQueryParameter("executeTypeId");//动作类型（Webview：URL链接、MedDetail：详情、PutInCart：加入购物车、VisitMed：问诊购药、QuickMed：快捷购药、Attonity：强迫关注
             itemFlow = uri.getQueryParameter("itemFlow");//商品ID
             itemName = uri.getQueryParameter("itemName");//商品名称
@@ -476,7 +478,7 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
         ImageView ivCover = (ImageView) adView.findViewById(R.id.iv_cover);
         ImageView ivClose = (ImageView) adView.findViewById(R.id.iv_close);
         GlideUtils.loadRadianImage(HomeActivity.this, adsPopInfo.getPopInfo().getPopImgUrl(), ivCover, 0, 4);
-        MyDialog myDialog = new MyDialog(HomeActivity.this, adView);
+        AdsDialog myDialog = new AdsDialog(HomeActivity.this, adView);
         String resultType = adsPopInfo.getPopInfo().getType();
         String actionUrl = adsPopInfo.getPopInfo().getActionUrl();
         myDialog.show();
@@ -537,20 +539,44 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
 
     private VersionContract.View versionUpdateView = new VersionContract.View() {
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
             hideLoadingDialog();
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
             showLoadingDialog();
         }
 
         @Override
-        public void getDataSuccess(Version version) {
+        public void toast(String msg) {
+            showToast(msg);
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void getVersionSuccess(Version version) {
             //获取app新版本信息
             apkVersion = version;
-            PreferenceUtil.getInstance().setPublicString(HomeActivity.this, "deptFlow", version.getGeneralDeptFlow());
             // The stored versions are read before they are overwritten below, and the comparison
             // sets the update flags. Example: stored dict_version "3" and response "4" give
             // is_update_dict "1" and store "4". The next response with "4" sets the flag back to
@@ -571,9 +597,8 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
             // comparisons would compare each response against itself.
             PreferenceUtil.getInstance().setPublicString(HomeActivity.this, "district_version", version.getDistrictVersion());
             PreferenceUtil.getInstance().setPublicString(HomeActivity.this, "dict_version", version.getDictVersion());
-            // Any difference in the version name leads to the update path, not only an older
-            // install.
-            if (!ApkManager.getInstance().getVersionName(HomeActivity.this).equals(version.getAndroidVerion())) {
+            // Any answer other than "No" leads to the update path.
+            if (!"No".equals(version.getIsUpdate())) {
                 // The update needs write access to external storage. Without it, the request goes
                 // out with code 100 and getStorageYes resumes the update once access is granted.
                 if (AndPermission.hasPermission(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -597,31 +622,56 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
 
     private PreRegistrationContract.View preRegistrationView = new PreRegistrationContract.View() {
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
 
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
 
         }
 
         @Override
-        public <T> void getDataSuccess(T data, int type) {
-            // Type 1 decides the start-up prompt. A registration with a doctor flow fetches that
-            // doctor; otherwise the ad popup is requested. This path never triggers both.
-            switch (type) {
-                case 1:
-                    preRegister = (RegisterFlow) data;
-                    if (preRegister != null && !TextUtils.isEmpty(preRegister.getDoctorFlow())) {
+        public void toast(String msg) {
+            showToast(msg);
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void getRegisterSuccess(RegistrationInfo registerId) {
+        }
+
+        @Override
+        public void getRegisterStatusSuccess(RegisterStatusRespEntity registerStatusRespEntity) {
+            // The registration status decides the start-up prompt. A registration with a doctor
+            // flow fetches that doctor; otherwise the ad popup is requested. This path never
+            // triggers both.
+                    preRegister = registerStatusRespEntity.getRegisterInfo();
+                    if (preRegister != null && !TextUtils.isEmpty(preRegister.getUserFlow())) {
                         doctorDetailPresenter = new DoctorDetailPresenter(doctorDetailView);
-                        doctorDetailPresenter.getDoctorData(patientFlow, preRegister.getDoctorFlow());
+                        doctorDetailPresenter.getDoctorData(patientFlow, preRegister.getUserFlow());
                     } else {
                         adsPopInfoPresenter.requestServer(patientFlow);
                     }
-                    break;
-                default:
-            }
         }
     };
 
@@ -661,10 +711,10 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
                                     public void onClick(View v) {
                                         DialogManager.getInstance().closeDialog(dialog);
                                         Bundle b = new Bundle();
-                                        // jumpFlag "1" marks entry to the queue after payment; the
-                                        // OverSee branch sends "2".
-                                        b.putString("jumpFlag", "1");
-                                        b.putParcelable("doctor", doctor);
+                                        // jumpFlag JUMPFLAG_QUEUE marks entry to the queue after
+                                        // payment; the OverSee branch sends JUMPFLAG_RESUME.
+                                        b.putInt("jumpFlag", PatientQueueActivity.JUMPFLAG_QUEUE);
+                                        b.putSerializable("doctor", doctor);
                                         b.putString("schFlow", preRegister.getSchFlow());
                                         b.putString("registerFlow", preRegister.getRegisterFlow());
                                         skipActivity(PatientQueueActivity.class, b);
@@ -682,10 +732,10 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
                                     public void onClick(View v) {
                                         DialogManager.getInstance().closeDialog(dialog);
                                         Bundle b = new Bundle();
-                                        b.putParcelable("doctor", doctor);
+                                        b.putSerializable("doctor", doctor);
                                         // The amount charged is the doctor's video registration
                                         // price, whatever the registration type.
-                                        b.putDouble("payPrice", doctor.getRegVideoPrice());
+                                        b.putString("payPrice", doctor.getRegVideoPrice());
                                         b.putString("schFlow", preRegister.getSchFlow());
                                         b.putString("registerFlow", preRegister.getRegisterFlow());
                                         skipActivity(PayActivity.class, b);
@@ -706,7 +756,7 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
                                     public void onClick(View v) {
                                         DialogManager.getInstance().closeDialog(dialog);
                                         Bundle b = new Bundle();
-                                        b.putParcelable("doctor", doctor);
+                                        b.putSerializable("doctor", doctor);
                                         b.putString("schFlow", preRegister.getSchFlow());
                                         b.putString("registerFlow", preRegister.getRegisterFlow());
                                         skipActivity(TreatChatActivity.class, b);
@@ -740,8 +790,8 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
                                 public void onClick(View v) {
                                     DialogManager.getInstance().closeDialog(dialog);
                                     Bundle b = new Bundle();
-                                    b.putString("jumpFlag", "2");
-                                    b.putParcelable("doctor", doctor);
+                                    b.putInt("jumpFlag", PatientQueueActivity.JUMPFLAG_RESUME);
+                                    b.putSerializable("doctor", doctor);
                                     b.putString("schFlow", preRegister.getSchFlow());
                                     b.putString("registerFlow", preRegister.getRegisterFlow());
                                     skipActivity(PatientQueueActivity.class, b);
@@ -764,10 +814,10 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
         super.onDestroy();
 
         if (versionPresenter != null) {
-            versionPresenter.unsubscribe();
+            versionPresenter.detach();
         }
         if (preRegistrationPresenter != null) {
-            preRegistrationPresenter.unsubscribe();
+            preRegistrationPresenter.detach();
         }
         if (doctorDetailPresenter != null) {
             doctorDetailPresenter.unsubscribe();

@@ -34,7 +34,7 @@ import com.galnelor.fnc.presenter.LoginPresenter;
 import com.galnelor.fnc.presenter.MessageCenterPresenter;
 import com.galnelor.fnc.presenter.VerityCodePresenter;
 import com.galnelor.fnc.ui.base.BaseActivity;
-import com.galnelor.fnc.base.BaseEvent;
+import com.galnelor.fnc.ui.base.BaseEvent;
 import com.galnelor.fnc.ui.password.SetPassWordActivity;
 import com.galnelor.fnc.ui.register.RegisterActivity;
 import com.galnelor.fnc.ui.webview.H5WebViewActivity;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.widget.dialog.StateLinearLayout;
+import com.galnelor.fnc.widget.StateLinearLayout;
 
 /**
  * Binds each view field of MedicineDetailsActivity by id and attaches onClick to iv_tab_cart,

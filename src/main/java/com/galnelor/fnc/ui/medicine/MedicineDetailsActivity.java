@@ -23,8 +23,8 @@ import com.galnelor.fnc.entity.event.LoginStatus;
 import com.galnelor.fnc.entity.request.AddShopCartParams;
 import com.galnelor.fnc.entity.request.ChangeOrderInfoRequestParams;
 import com.galnelor.fnc.entity.request.MedForRecipeParam;
-import com.galnelor.fnc.entity.response.Department;
-import com.galnelor.fnc.entity.response.GetCartCountEntity;
+import com.galnelor.fnc.entity.response.DeptListEntity;
+import com.galnelor.fnc.entity.response.GetCartCountRespEntity;
 import com.galnelor.fnc.entity.response.MedDetailsEntity;
 import com.galnelor.fnc.entity.response.RecipeResultEntity;
 import com.galnelor.fnc.interfaces.contract.AddShopCartContract;
@@ -40,22 +40,21 @@ import com.galnelor.fnc.presenter.MedForRecipePresenter;
 import com.galnelor.fnc.presenter.MedicineDetailsPresenter;
 import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
-import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.my.PersonDataActivity;
 import com.galnelor.fnc.ui.order.OrderConfirmation2Activity;
 import com.galnelor.fnc.ui.patient.ReviewInfoActivity;
 import com.galnelor.fnc.util.EventBusUtils;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.ResourceUtils;
-import com.galnelor.fnc.util.SpannableStringUtils;
+import com.galnelor.fnc.util.SpanStringUtils;
 import com.galnelor.fnc.util.StringUtils;
 import com.galnelor.fnc.util.ToastUtil;
-import com.galnelor.fnc.widget.dialog.StateLinearLayout;
+import com.galnelor.fnc.widget.StateLinearLayout;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -152,7 +151,7 @@ public class MedicineDetailsActivity
             if (RESULT_OK == resultCode){
                 mPatientFlow=PreferenceUtil.getInstance().getPatientFlow(this);
                 if(StringUtils.isNotEmpty(mPatientFlow)) {
-                    mGetCartCountPresenter.requestServer(mPatientFlow);
+                    mGetCartCountPresenter.getCartCount(mPatientFlow);
                 }
             }
         }
@@ -227,7 +226,7 @@ public class MedicineDetailsActivity
         }
         //获取购物车中药品类型数量
         if(StringUtils.isNotEmpty(mPatientFlow)) {
-            mGetCartCountPresenter.requestServer(mPatientFlow);
+            mGetCartCountPresenter.getCartCount(mPatientFlow);
         }
     }
 
@@ -331,35 +330,57 @@ public class MedicineDetailsActivity
 
     /**
      * Separate view for the department presenter, so its callbacks don't reach this activity's own
-     * getDataSuccess.
+     * page states. The presenter reports its request through page states, which here open and
+     * close the loading dialog.
      */
     private DepartmentDetailContract.View departmentDetailView = new DepartmentDetailContract.View() {
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
             hideLoadingDialog();
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
             showLoadingDialog();
         }
 
         @Override
-        public <T> void getDataSuccess(T t, int resultType) {
-            switch (resultType) {
-                // resultType 2 is the available department list. An empty list only shows a toast,
-                // and the screen stays put.
-                case 2:
-                    List<Department> deptList = (List<Department>) t;
-                    if (deptList.size() == 0) {
-                        ToastUtil.getInstance().showShort("暂无可问诊的科室！");
-                        return;
-                    }
-                    Intent intent = new Intent(MedicineDetailsActivity.this, ReviewInfoActivity.class);
-                    intent.putExtra("medItemsLists", mMedItemsLists);
-                    startActivityForResult(intent, 296);
-                    break;
-            }
+        public void toast(String msg) {
+            ToastUtil.getInstance().showShort(msg);
+        }
+
+        @Override
+        public void showLoadingPage() {
+            showLoadingDialog();
+        }
+
+        @Override
+        public void showSucessPage() {
+            hideLoadingDialog();
+        }
+
+        @Override
+        public void showEmptyPage() {
+            hideLoadingDialog();
+        }
+
+        @Override
+        public void showErrorPage() {
+            hideLoadingDialog();
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+            hideLoadingDialog();
+        }
+
+        // Only a non-empty list arrives here; the presenter itself shows the toast for an empty
+        // one, and the screen stays put.
+        @Override
+        public void availableDeptListSuccess(DeptListEntity deptList) {
+            Intent intent = new Intent(MedicineDetailsActivity.this, ReviewInfoActivity.class);
+            intent.putExtra("medItemsLists", mMedItemsLists);
+            startActivityForResult(intent, 296);
         }
     };
 
@@ -403,20 +424,36 @@ public class MedicineDetailsActivity
     }
 
     @Override
+    public void showEmptyPage() {
+        sll.showEmpty();
+    }
+
+    @Override
+    public void showProgress(String msg) {
+        showProgressDialog(msg);
+    }
+
+    @Override
+    public void dismissProgress() {
+        dismissProgressDialog();
+    }
+
+    @Override
     public <T> void getDataSuccess(T t, int resultType) {
         switch (resultType) {
-            // resultType 1 is a details response and 3 is a successful add to cart, matching the 3
-            // passed with AddShopCartParams. After an add the badge count is refreshed.
+            // resultType 1 is a details response.
             case 1:
                 MedDetailsEntity medDetailsEntity = (MedDetailsEntity) t;
                 mData = medDetailsEntity.getMedDetail();
                 initPageData(mData);
                 break;
-            case 3:
-                //商品添加成功,更新购物车药品类型
-                mGetCartCountPresenter.requestServer(mPatientFlow);
-                break;
         }
+    }
+
+    @Override
+    public void addShopCartSuccess() {
+        //商品添加成功,更新购物车药品类型
+        mGetCartCountPresenter.getCartCount(mPatientFlow);
     }
 
     /**
@@ -445,7 +482,7 @@ public class MedicineDetailsActivity
                 ivType.setVisibility(View.GONE);
                 break;
         }
-        SpannableStringBuilder priceSpan = SpannableStringUtils.getBuilder("").
+        SpannableStringBuilder priceSpan = SpanStringUtils.getBuilder("").
                 append(mContext, "参考价：")
                 .setForegroundColor(ResourceUtils.getColor(mContext, R.color.font_light_dark_gray_color))
                 .setProportion(0.85f)
@@ -482,7 +519,7 @@ public class MedicineDetailsActivity
         tvDosingrouteinfo.setText(StringUtils.strSafeTip(data.getDosingRouteInfo()) + StringUtils.strSafeTip(data.getDoseAmountInfo()));
         tvMedattention.setText(StringUtils.strSafeTip(data.getMedAttention()));
         SpannableStringBuilder hintSpan =
-                SpannableStringUtils.getBuilder("")
+                SpanStringUtils.getBuilder("")
                         .append(mContext, "tu")
                         .setResourceId(R.mipmap.ic_hint)
                         .append(mContext, " " + StringUtils.strSafeTip(data.getHint()))
@@ -522,7 +559,7 @@ public class MedicineDetailsActivity
                     return;
                 }
                 //添加到购物车
-                mAddShopCartPresenter.requestServer(new AddShopCartParams(mPatientFlow, strItemFlow, 1), 3);
+                mAddShopCartPresenter.addShopCart(new AddShopCartParams(mPatientFlow, strItemFlow, 1));
                 break;
             case R.id.tv_pay_now:
                 if (!PreferenceUtil.getInstance().getLoginStatus(this)) {
@@ -572,7 +609,7 @@ public class MedicineDetailsActivity
         tvName.setText(StringUtils.strSafe(strItemName));
         tvSpecification.setText(StringUtils.strSafe(strItemSpec));
         tvFrom.setText(StringUtils.strSafe(strFactoryName));
-        SpannableStringBuilder priceSpan = SpannableStringUtils.getBuilder("").
+        SpannableStringBuilder priceSpan = SpanStringUtils.getBuilder("").
                 append(mContext, "参考价：")
                 .setForegroundColor(ResourceUtils.getColor(mContext, R.color.font_light_dark_gray_color))
                 .setProportion(0.8f)
@@ -630,22 +667,23 @@ public class MedicineDetailsActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Each presenter is unsubscribed only if it was created, since initData may not have run.
+        // Each presenter is unsubscribed or detached only if it was created, since initData may not
+        // have run.
         if (presenter != null) {
             presenter.unsubscribe();
         }
         if (mAddShopCartPresenter != null) {
-            mAddShopCartPresenter.unsubscribe();
+            mAddShopCartPresenter.detach();
         }
         if (mMedForRecipePresenter != null) {
             mMedForRecipePresenter.unsubscribe();
         }
         if (mGetCartCountPresenter != null) {
-            mGetCartCountPresenter.unsubscribe();
+            mGetCartCountPresenter.detach();
         }
     }
     @Override
-    public void getCartCountSucess(GetCartCountEntity entity) {
+    public void getCartCountSuccess(GetCartCountRespEntity entity) {
         // Both badges show the same total, one over each cart button.
         mBageView.setBadgeNumber(entity.getTotalCount());
         mBageView2.setBadgeNumber(entity.getTotalCount());

@@ -116,7 +116,7 @@ public class MedicinePrefectureActivity extends BaseActivity implements OnLoadMo
         if (intent != null) {
             // The caller must pass the medicine under the key "RecipeMedicine", because its fields
             // are read straight away.
-            medicine = intent.getParcelableExtra("RecipeMedicine");
+            medicine = (RecipeMedicine) intent.getSerializableExtra("RecipeMedicine");
             itemFlow = medicine.getItemFlow();
             // img_medicine is shown while the image loads and also if the load fails.
             Glide.with(this).load(medicine.getItemImg()).placeholder(R.mipmap.img_medicine).error(R.mipmap.img_medicine).into(medicineIv);

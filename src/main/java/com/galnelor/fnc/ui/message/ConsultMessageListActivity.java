@@ -23,7 +23,7 @@ import com.galnelor.fnc.presenter.MessageCenterPresenter;
 import com.galnelor.fnc.ui.adapter.ConsultMessageListAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
-import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.ToastUtil;
 import com.galnelor.fnc.view.TitleLayout;

@@ -22,7 +22,7 @@ import com.galnelor.fnc.presenter.MessageCenterPresenter;
 import com.galnelor.fnc.ui.adapter.SystemMessageListAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
-import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.webview.ComActivityWebViewActivity;
 import com.galnelor.fnc.util.CollectionUtils;
 import com.galnelor.fnc.util.PreferenceUtil;

@@ -3,6 +3,7 @@ package com.galnelor.fnc.ui.my;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,7 +30,6 @@ import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.ToastUtil;
 import com.galnelor.fnc.view.GlideRoundTransform;
 import com.galnelor.fnc.view.TitleLayout;
-import com.galnelor.fnc.widget.dialog.FullyLinearLayoutManager;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public class ConsultRecordDetailActivity extends BaseActivity<ConsultationContra
         titleLayout.setViewVisible(titleLayout.getMessageIv(),false);
 
         consultRecordDetailAdapter = new ConsultRecordDetailAdapter(this);
-        consultRecyclerView.setLayoutManager(new FullyLinearLayoutManager(this));
+        consultRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         consultRecyclerView.setNestedScrollingEnabled(false);
         consultRecyclerView.setHasFixedSize(true);
         consultRecyclerView.setAdapter(consultRecordDetailAdapter);

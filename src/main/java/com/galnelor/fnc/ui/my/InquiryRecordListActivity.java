@@ -21,13 +21,14 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.event.LoginStatus;
 import com.galnelor.fnc.entity.request.BaseRequestListParam;
+import com.galnelor.fnc.entity.response.RegisterDetailEntity;
 import com.galnelor.fnc.entity.response.RegisterListEntity;
 import com.galnelor.fnc.interfaces.contract.InquiryContract;
 import com.galnelor.fnc.presenter.InquiryPresenter;
 import com.galnelor.fnc.ui.adapter.InquiryRecordListAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
-import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.message.MessageCenterActivity;
 import com.galnelor.fnc.util.DateUtil;
 import com.galnelor.fnc.util.DensityUtil;
@@ -124,14 +125,14 @@ public class InquiryRecordListActivity extends BaseActivity implements OnLoadMor
         inflater = (LayoutInflater) getSystemService(this.LAYOUT_INFLATER_SERVICE);
         // The filter view is inflated once and reused each time the dialog is shown.
         dateView = inflater.inflate(R.layout.screen_time_layout, null);
-        startDateView = (TextView) dateView.findViewById(R.id.start_date_tv);
-        endDateView = (TextView) dateView.findViewById(R.id.end_date_tv);
+        startDateView = (TextView) dateView.findViewById(R.id.tv_start_date);
+        endDateView = (TextView) dateView.findViewById(R.id.tv_end_date);
         dateDialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ViewHolder(dateView))
                 .setGravity(Gravity.TOP)
                 .setOutMostMargin(0, DensityUtil.getInstance().dip2px(this, 98.5f), 0, 0)
                 .create();
-        ImageView hideView = (ImageView) dateView.findViewById(R.id.hide_iv);
+        ImageView hideView = (ImageView) dateView.findViewById(R.id.iv_hide);
         startDateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -164,7 +165,7 @@ public class InquiryRecordListActivity extends BaseActivity implements OnLoadMor
             // This is the first load, with no doctor name or date filter.
             baseRequestListParam.setPageIndex(curPageIndex);
             baseRequestListParam.setPageSize(10);
-            inquiryPresenter.getRegisterList(baseRequestListParam);
+            inquiryPresenter.getRegisterList(baseRequestListParam, 0);
         } else {
             Intent intent = new Intent(this, VerifyCodeLoginActivity.class);
             startActivityForResult(intent, 2);
@@ -198,7 +199,7 @@ public class InquiryRecordListActivity extends BaseActivity implements OnLoadMor
         baseRequestListParam.setPageIndex(curPageIndex);
         baseRequestListParam.setPageSize(10);
         //加载问诊记录数据
-        inquiryPresenter.getRegisterList(baseRequestListParam);
+        inquiryPresenter.getRegisterList(baseRequestListParam, 0);
     }
 
 
@@ -229,7 +230,7 @@ public class InquiryRecordListActivity extends BaseActivity implements OnLoadMor
                 baseRequestListParam.setPatientFlow(PreferenceUtil.getInstance().getPatientFlow(this));
                 baseRequestListParam.setPageIndex(curPageIndex);
                 baseRequestListParam.setPageSize(10);
-                inquiryPresenter.getRegisterList(baseRequestListParam);
+                inquiryPresenter.getRegisterList(baseRequestListParam, 0);
             } else {
                 finish();
             }
@@ -375,21 +376,53 @@ public class InquiryRecordListActivity extends BaseActivity implements OnLoadMor
      */
     private InquiryContract.View inquiryListView = new InquiryContract.View() {
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
             hideLoadingDialog();
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
             showLoadingDialog();
         }
 
         @Override
-        public <T> void getDataSuccess(T data, int type) {
+        public void toast(String msg) {
+            showToast(msg);
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void onRefreshComplete() {
+        }
+
+        @Override
+        public void getRegisterDetailSuccess(RegisterDetailEntity registerDetailInfo) {
+        }
+
+        @Override
+        public void getRegisterListSuccess(RegisterListEntity registerListEntity, int type) {
             // Only response type 0 is handled.
             switch (type) {
                 case 0:
-                    RegisterListEntity registerListEntity = (RegisterListEntity) data;
                     // The page count is refreshed with every response and bounds later load-mores.
                     pageCount = registerListEntity.getPageCount();
                     //判断是否从新加载数据
@@ -409,7 +442,7 @@ public class InquiryRecordListActivity extends BaseActivity implements OnLoadMor
         super.onDestroy();
         if (inquiryPresenter != null) {
             // The presenter exists only once a load has been started.
-            inquiryPresenter.unsubscribe();
+            inquiryPresenter.detach();
         }
     }
 

@@ -18,14 +18,14 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.event.LoginStatus;
-import com.galnelor.fnc.entity.response.FavoriteDoctorListEntity;
+import com.galnelor.fnc.entity.response.DocListRespEntity;
 import com.galnelor.fnc.interfaces.callback.ViewCallback;
-import com.galnelor.fnc.interfaces.contract.HomeContract;
-import com.galnelor.fnc.presenter.HomePresenter;
+import com.galnelor.fnc.interfaces.contract.MyFollowContract;
+import com.galnelor.fnc.presenter.MyFollowPresenter;
 import com.galnelor.fnc.ui.adapter.MyFollowAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
-import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.message.MessageCenterActivity;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.ToastUtil;
@@ -37,7 +37,7 @@ import com.galnelor.fnc.view.TitleLayout;
  * user scrolls to the bottom. Closes itself if login is declined or a LoginStatus event of type 2
  * arrives.
  */
-public class MyFollowListActivity extends BaseActivity<HomeContract.Presenter> implements HomeContract.View, ViewCallback, OnLoadMoreListener {
+public class MyFollowListActivity extends BaseActivity<MyFollowContract.Presenter> implements MyFollowContract.View, ViewCallback, OnLoadMoreListener {
     @Bind(R.id.title_layout)
     TitleLayout titleLayout;
     @Bind(R.id.doctor_num_tv)
@@ -53,7 +53,7 @@ public class MyFollowListActivity extends BaseActivity<HomeContract.Presenter> i
 
     private RecyclerView.LayoutManager layoutManager;
     private MyFollowAdapter myFollowAdapter;
-    private HomePresenter homePresenter;
+    private MyFollowPresenter homePresenter;
 
     /**
      * Pages start at 1. With 10 per request, page 3 asks for the 21st to 30th entries.
@@ -113,9 +113,9 @@ public class MyFollowListActivity extends BaseActivity<HomeContract.Presenter> i
         // result is handled in onActivityResult with request code 2.
         if (PreferenceUtil.getInstance().getLoginStatus(this)) {
             if (homePresenter == null) {
-                homePresenter = new HomePresenter(this);
+                homePresenter = new MyFollowPresenter(this);
             }
-            createPresenter(new HomePresenter(this));
+            createPresenter(new MyFollowPresenter(this));
             requestData();
         } else {
             Intent intent = new Intent(this, VerifyCodeLoginActivity.class);
@@ -127,7 +127,7 @@ public class MyFollowListActivity extends BaseActivity<HomeContract.Presenter> i
      * 请求数据
      */
     private void requestData() {
-        presenter.getFavoriteDoctorListData(PreferenceUtil.getInstance().getPatientFlow(this), curPageIndex, 10);
+        presenter.getFavoriteDocList(PreferenceUtil.getInstance().getPatientFlow(this), curPageIndex, 10, 0x001);
     }
 
     @Override
@@ -138,9 +138,9 @@ public class MyFollowListActivity extends BaseActivity<HomeContract.Presenter> i
             if (-1 == resultCode && PreferenceUtil.getInstance().getLoginStatus(this)) {
                 setResult(RESULT_OK, new Intent());
                 if (homePresenter == null) {
-                    homePresenter = new HomePresenter(this);
+                    homePresenter = new MyFollowPresenter(this);
                 }
-                homePresenter.getFavoriteDoctorListData(PreferenceUtil.getInstance().getPatientFlow(this), curPageIndex, 10);
+                homePresenter.getFavoriteDocList(PreferenceUtil.getInstance().getPatientFlow(this), curPageIndex, 10, 0x001);
             } else {
                 finish();
             }
@@ -155,7 +155,7 @@ public class MyFollowListActivity extends BaseActivity<HomeContract.Presenter> i
         // rather than an append.
         curPageIndex = position;
         isRefreshData = true;
-        presenter.getFavoriteDoctorListData(PreferenceUtil.getInstance().getPatientFlow(this), position, 10);
+        presenter.getFavoriteDocList(PreferenceUtil.getInstance().getPatientFlow(this), position, 10, 0x001);
     }
 
     @Override
@@ -256,20 +256,47 @@ public class MyFollowListActivity extends BaseActivity<HomeContract.Presenter> i
     };
 
     @Override
-    public void hideLoading() {
+    public void dismissProgress() {
         hideLoadingDialog();
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress(String msg) {
         showLoadingDialog();
     }
 
     @Override
-    public <E> void getDataSuccess(E data, int resultType) {
+    public void showNetWorkErrorPage() {
+    }
+
+    @Override
+    public void showSucessPage() {
+    }
+
+    @Override
+    public void showEmptyPage() {
+    }
+
+    @Override
+    public void showErrorPage() {
+    }
+
+    @Override
+    public void showLoadingPage() {
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void refreshComplete() {
+    }
+
+    @Override
+    public void getDocList(DocListRespEntity response, int resultType) {
         switch (resultType) {
             case 0x001:
-                FavoriteDoctorListEntity response = (FavoriteDoctorListEntity) data;
                 pageCount = response.getPageCount();
                 dataCount = response.getDataCount();
 
@@ -299,7 +326,7 @@ public class MyFollowListActivity extends BaseActivity<HomeContract.Presenter> i
     protected void onDestroy() {
         super.onDestroy();
         if (null != homePresenter) {
-            homePresenter.unsubscribe();
+            homePresenter.detach();
         }
     }
 }

@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.event.LoginStatus;
-import com.galnelor.fnc.ui.adapter.MyFragmentAdapter;
+import com.galnelor.fnc.adpter.PreInfoFragmentAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.ui.fragment.PersonInfoFragment;
 import com.galnelor.fnc.ui.fragment.UploadMrListFragment;
-import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.message.MessageCenterActivity;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.view.TitleLayout;
@@ -90,7 +90,7 @@ public class PersonDataActivity extends BaseActivity {
 
             // Only the personal-info fragment is added to the pager, so page 0 is that fragment.
             fragments.add(personInfoFragment);
-            MyFragmentAdapter myFragmentAdapter = new MyFragmentAdapter(this, getSupportFragmentManager(), fragments);
+            PreInfoFragmentAdapter myFragmentAdapter = new PreInfoFragmentAdapter(getSupportFragmentManager(), fragments);
             personalVp.setAdapter(myFragmentAdapter);
             personalVp.setCurrentItem(0);
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.event.LoginStatus;
+import com.galnelor.fnc.entity.response.DeliveryAddr;
 import com.galnelor.fnc.entity.response.DrugStoreListEntity;
 import com.galnelor.fnc.interfaces.contract.DeliveryAddrContract;
 import com.galnelor.fnc.interfaces.contract.OrderContract;
@@ -22,7 +23,7 @@ import com.galnelor.fnc.ui.adapter.DrugStoreAdapter;
 import com.galnelor.fnc.ui.adapter.ReceiverAddressAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
-import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.message.MessageCenterActivity;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.StringUtils;
@@ -65,30 +66,65 @@ public class ReceiverAddressList2Activity extends BaseActivity {
     private String tag;
 
     /**
-     * Receives results from DeliveryAddrPresenter; type 0 is the address list.
+     * Receives results from DeliveryAddrPresenter: the address list.
      */
     private DeliveryAddrContract.View deliveryAddrView = new DeliveryAddrContract.View() {
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
             hideLoadingDialog();
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
             showLoadingDialog();
         }
 
         @Override
-        public <T> void getDataSuccess(T t, int type) {
-            switch (type) {
-                case 0:
+        public void toast(String msg) {
+            showToast(msg);
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void refreshComplete() {
+        }
+
+        @Override
+        public void addOrModHarvestSuccess(String harvestId) {
+        }
+
+        @Override
+        public void delSuccess() {
+        }
+
+        @Override
+        public void setDefaultSuccess() {
+        }
+
+        @Override
+        public void getAddressListSuccess(List<DeliveryAddr> t) {
                     // Flag is set before the items so rows are built with the current jumpFlag.
                     receiverAddressAdapter.setJumpFlag(jumpFlag);
                     receiverAddressAdapter.setListItem((List) t);
-                    break;
-                default:
-                    break;
-            }
         }
     };
 
@@ -170,7 +206,7 @@ public class ReceiverAddressList2Activity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_receiver_address);
+        setContentView(R.layout.activity_receiver_address_list2);
     }
     @Override
     protected boolean isRegisterEventBus() {
@@ -269,7 +305,7 @@ public class ReceiverAddressList2Activity extends BaseActivity {
                 Intent intent = new Intent(this, ReceiverAddressActivity.class);
                 // Request code 7 brings a successful add back to onActivityResult, which reloads
                 // the list.
-                intent.putExtra("jumpFlag", "1");
+                intent.putExtra(ReceiverAddressActivity.KEY_JUMP_FLAG, ReceiverAddressActivity.FLAG_ADD);
                 startActivityForResult(intent, 7 );
                 break;
             case R.id.title_left_layout:
@@ -288,7 +324,7 @@ public class ReceiverAddressList2Activity extends BaseActivity {
         super.onDestroy();
         // Null when initData took the login path and the login then failed.
         if (deliveryAddrPresenter!=null){
-            deliveryAddrPresenter.unsubscribe();
+            deliveryAddrPresenter.detach();
         }
     }
 }

@@ -21,7 +21,6 @@ import com.galnelor.fnc.api.ApiService;
 import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.base.BaseMvpActivity;
 import com.galnelor.fnc.entity.event.DownStatusEvent;
-import com.galnelor.fnc.entity.event.LoginStatusEvent;
 import com.galnelor.fnc.entity.response.ChangeTokenRespEntity;
 import com.galnelor.fnc.entity.response.Version;
 import com.galnelor.fnc.interfaces.contract.AccountContract;
@@ -79,7 +78,6 @@ public class SettingActivity extends BaseMvpActivity<AccountContract.Presenter> 
 
     @Override
     protected void receiveEvent(BaseEvent event) {
-        LoginStatusEvent loginStatusEvent = (LoginStatusEvent) event.getData();
         // 65284: download status event
         if (event.getCode() == 65284) {
             DownStatusEvent downStatusEvent = (DownStatusEvent) event.getData();

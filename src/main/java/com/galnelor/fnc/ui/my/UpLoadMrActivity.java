@@ -25,9 +25,11 @@ import com.galnelor.fnc.adpter.UploadPicMrAdapter;
 import com.galnelor.fnc.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.base.retrofit.UploadWrapper;
+import com.galnelor.fnc.entity.event.SelectDoctorEvent;
 import com.galnelor.fnc.entity.event.SelectHospitalEvent;
 import com.galnelor.fnc.entity.event.UploadMrEvent;
 import com.galnelor.fnc.entity.request.UploadMrParam;
+import com.galnelor.fnc.entity.response.Department;
 import com.galnelor.fnc.entity.response.Doctor;
 import com.galnelor.fnc.entity.response.Hospital;
 import com.galnelor.fnc.entity.response.Mr;
@@ -41,6 +43,7 @@ import com.galnelor.fnc.manager.AccountManager;
 import com.galnelor.fnc.manager.PhotoManager;
 import com.galnelor.fnc.presenter.MrPresenter;
 import com.galnelor.fnc.presenter.UpLoadImgPresenter;
+import com.galnelor.fnc.ui.fragment.DepartmentSelectDialogFragment;
 import com.galnelor.fnc.ui.fragment.PatientSelectDialogFragment;
 import com.galnelor.fnc.util.EventBusUtils;
 import com.galnelor.fnc.util.LogUtils;
@@ -50,11 +53,14 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MultipartBody;
 
@@ -62,7 +68,7 @@ import okhttp3.MultipartBody;
  * Screen for creating or editing a medical record. A photo is uploaded as soon as it is picked,
  * and only the returned image name is sent with the record.
  */
-public class UpLoadMrActivity extends BaseActivity implements UpLoadImgContract.View, MrContract.View {
+public class UpLoadMrActivity extends BaseActivity implements UpLoadImgContract.View, MrContract.View, DatePickerDialog.OnDateSetListener {
 
     public NBSTraceUnit _nbs_trace;
 
@@ -344,6 +350,15 @@ public class UpLoadMrActivity extends BaseActivity implements UpLoadImgContract.
                         break;
                 }
                 break;
+            // Doctor result. A typed name (type 1) carries no Doctor, so no doctor flow is sent.
+            case 65296:
+                SelectDoctorEvent selectDoctorEvent = (SelectDoctorEvent) event.getData();
+                mDoctor = selectDoctorEvent.getDoctor();
+                mTvDoctorInquirys.setText(mDoctor != null ? mDoctor.getUserName() : selectDoctorEvent.getStrDoctorName());
+                break;
+            case 65303:
+                mTvInquiryDepartments.setText(((Department) event.getData()).getDeptName());
+                break;
             default:
                 break;
         }
@@ -363,6 +378,16 @@ public class UpLoadMrActivity extends BaseActivity implements UpLoadImgContract.
                 break;
             case R.id.ll_select_hospitals:
                 SelectHospitalActivity.start(this, hospitalList, mHospital);
+                break;
+            case R.id.ll_select_doctors:
+                SelectDoctorActivity.launch(this, mHospital != null ? mHospital.getDoctorList() : null);
+                break;
+            case R.id.ll_select_department:
+                DepartmentSelectDialogFragment.newInstance(mPatientFlow, mPatientLinkInfo.getPatientLinkFlow(), null).show(getSupportFragmentManager(), "fragment_department_dialog");
+                break;
+            case R.id.ll_select_times:
+                Calendar calendar = Calendar.getInstance(Locale.getDefault());
+                DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show(getFragmentManager(), "date_dialog");
                 break;
             case R.id.btn_upload_mr:
                 // mTrHosFlow is replaced only when a hospital object was picked. A record opened
@@ -412,6 +437,12 @@ public class UpLoadMrActivity extends BaseActivity implements UpLoadImgContract.
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();
+    }
+
+    @Override
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+        // monthOfYear is zero-based, hence the +1.
+        mTvInquiryTimes.setText(String.format(Locale.getDefault(), "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
     }
 
     @Override

@@ -20,9 +20,10 @@ import butterknife.ButterKnife;
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.event.LoginStatus;
 import com.galnelor.fnc.entity.request.OrderCommitInfoParam;
-import com.galnelor.fnc.entity.request.RegisterEvalParams;
+import com.galnelor.fnc.entity.request.RegisterEvalParam;
 import com.galnelor.fnc.entity.response.DeliveryAddr;
 import com.galnelor.fnc.entity.response.Dict;
+import com.galnelor.fnc.entity.response.Eval;
 import com.galnelor.fnc.entity.response.MedicineShop;
 import com.galnelor.fnc.entity.response.OrderInfoEntity;
 import com.galnelor.fnc.entity.response.RecipeDetail;
@@ -42,7 +43,7 @@ import com.galnelor.fnc.ui.adapter.PrivilegeListAdapter;
 import com.galnelor.fnc.ui.adapter.SelectTextWheelAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
-import com.galnelor.fnc.ui.my.ReceiverAddressListActivity;
+import com.galnelor.fnc.ui.my.ReceiverAddressList2Activity;
 import com.galnelor.fnc.ui.pay.OrderPayActivity;
 import com.galnelor.fnc.util.CollectionUtils;
 import com.galnelor.fnc.util.PreferenceUtil;
@@ -52,7 +53,7 @@ import com.galnelor.fnc.view.MyOpenGridView;
 import com.galnelor.fnc.view.MyRecyclerView;
 import com.galnelor.fnc.view.TitleLayout;
 import com.galnelor.fnc.view.wheel.WheelView;
-import com.galnelor.fnc.widget.dialog.StarBarView;
+import com.galnelor.fnc.widget.StarBarView;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 
@@ -473,7 +474,7 @@ public class BuyMedicineOrderDetailActivity extends BaseActivity
         dictInfoPresenter = new DictInfoPresenter(dictInfoView);
         // The tags load asynchronously. Until they arrive, changing the stars does not change the
         // tip.
-        dictInfoPresenter.getData(EVAL);
+        dictInfoPresenter.getDict(EVAL, 0);
 
         // 提交订单到预评价流程
         if (TextUtils.equals(ORDER_COMMIT, actionFrom)) {
@@ -507,7 +508,7 @@ public class BuyMedicineOrderDetailActivity extends BaseActivity
                 }
                 intent.putExtra("jumpFlag", "1");
                 intent.setClass(BuyMedicineOrderDetailActivity.this,
-                        ReceiverAddressListActivity.class);
+                        ReceiverAddressList2Activity.class);
                 // On return, result 294 carries a DeliveryAddr and 295 carries a MedicineShop.
                 startActivityForResult(intent, 8);
                 break;
@@ -566,7 +567,7 @@ public class BuyMedicineOrderDetailActivity extends BaseActivity
                 if (null == data) {
                     return;
                 }
-                DeliveryAddr da = data.getParcelableExtra("deliveryAddr");
+                DeliveryAddr da = (DeliveryAddr) data.getSerializableExtra("deliveryAddr");
                 harvestFlow = da.getHarvestFlow();
                 harvestName = da.getHarvestName() == null ?
                         "" : da.getHarvestName();
@@ -589,7 +590,7 @@ public class BuyMedicineOrderDetailActivity extends BaseActivity
                 if (null == data) {
                     return;
                 }
-                MedicineShop medicineShop = data.getParcelableExtra("medicineShop");
+                MedicineShop medicineShop = (MedicineShop) data.getSerializableExtra("medicineShop");
                 orgFlow = medicineShop.getOrgFlow();
                 OrgName = medicineShop.getOrgName() == null ?
                         "" : medicineShop.getOrgName();
@@ -657,7 +658,7 @@ public class BuyMedicineOrderDetailActivity extends BaseActivity
     private static final String PAY_SUCESS = "PAY_SUCESS";
 
     /**
-     * The dialog is kept in dialogPlus so evalSucess can close it. Setting tag here marks it as
+     * The dialog is kept in dialogPlus so evalSuccess can close it. Setting tag here marks it as
      * shown for this activity.
      */
     private void showEvalCommitDialog(final String registerFlow) {
@@ -735,14 +736,14 @@ public class BuyMedicineOrderDetailActivity extends BaseActivity
             public void onClick(View v) {
                 Integer integer = (int) starBarView.getStarMark();
                 String strContent = StringUtils.getEditText(etContent);
-                RegisterEvalParams params = new RegisterEvalParams();
+                RegisterEvalParam params = new RegisterEvalParam();
                 params.setEvalContent(strContent);
                 // The score sent is the whole stars times two. For example, 4.5 stars becomes 4,
                 // which sends 8.
                 params.setEvalScore(integer * 2);
                 params.setPatientFlow(pationtFlow);
                 params.setRegisterFlow(registerFlow);
-                registerEvalPresenter.requestServer(params);
+                registerEvalPresenter.registerEval(params);
             }
         });
 
@@ -843,22 +844,22 @@ public class BuyMedicineOrderDetailActivity extends BaseActivity
             orderPresenter.unsubscribe();
         }
         if (registerEvalPresenter != null) {
-            registerEvalPresenter.unsubscribe();
+            registerEvalPresenter.detach();
         }
         if (dictInfoPresenter != null) {
-            dictInfoPresenter.unsubscribe();
+            dictInfoPresenter.detach();
         }
     }
 
     private DialogPlus dialogPlus;
 
     @Override
-    public void hideLoading() {
+    public void dismissProgress() {
         hideLoadingDialog();
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress(String msg) {
         showLoadingDialog();
     }
 
@@ -867,26 +868,77 @@ public class BuyMedicineOrderDetailActivity extends BaseActivity
         ToastUtil.getInstance().showShort(msg);
     }
 
+    // This screen has no page states; the evaluation presenter reports through the dialog only.
     @Override
-    public void evalSucess() {
+    public void showNetWorkErrorPage() {
+    }
+
+    @Override
+    public void showSucessPage() {
+    }
+
+    @Override
+    public void showEmptyPage() {
+    }
+
+    @Override
+    public void showErrorPage() {
+    }
+
+    @Override
+    public void showLoadingPage() {
+    }
+
+    @Override
+    public void evalSuccess() {
         if (dialogPlus != null) {
             dialogPlus.dismiss();
         }
     }
 
+    /** This screen only submits evaluations; it never searches them. */
+    @Override
+    public void searchEvalSuccess(Eval response) {
+    }
+
     private DictInfoContract.View dictInfoView = new DictInfoContract.View() {
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
             hideLoadingDialog();
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
             showLoadingDialog();
         }
 
         @Override
-        public void getDataSuccess(String dictTypeId, List<Dict> dictList) {
+        public void toast(String msg) {
+            ToastUtil.getInstance().showShort(msg);
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void getDictSuccess(List<Dict> dictList, int type) {
             // The field then points at the presenter's list itself, and the old entries are
             // cleared first.
             if (!CollectionUtils.isEmpty(mDictLists)) {

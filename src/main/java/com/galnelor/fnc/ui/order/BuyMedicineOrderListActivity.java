@@ -30,7 +30,7 @@ import com.galnelor.fnc.presenter.OrderPresenter;
 import com.galnelor.fnc.ui.adapter.BuyMedicineOrderListAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
-import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.message.MessageCenterActivity;
 import com.galnelor.fnc.util.DateUtil;
 import com.galnelor.fnc.util.DensityUtil;
@@ -145,9 +145,9 @@ public class BuyMedicineOrderListActivity extends BaseActivity implements ViewCa
 
         inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         dateView = inflater.inflate(R.layout.screen_time_layout, null);
-        startDateView = (TextView) dateView.findViewById(R.id.start_date_tv);
-        endDateView = (TextView) dateView.findViewById(R.id.end_date_tv);
-        ImageView hideView = (ImageView) dateView.findViewById(R.id.hide_iv);
+        startDateView = (TextView) dateView.findViewById(R.id.tv_start_date);
+        endDateView = (TextView) dateView.findViewById(R.id.tv_end_date);
+        ImageView hideView = (ImageView) dateView.findViewById(R.id.iv_hide);
         // Filter panel is built once and reused; it hangs from the top, offset downward by the
         // given margin.
         dateDialog = DialogPlus.newDialog(this)

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.view.Gravity;
@@ -25,6 +26,7 @@ import butterknife.OnClick;
 
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.event.LoginStatus;
+import com.galnelor.fnc.entity.event.UploadMrEvent;
 import com.galnelor.fnc.entity.request.ChangeOrderInfoRequestParams;
 import com.galnelor.fnc.entity.request.ChangeRecipeInfoRequestParams;
 import com.galnelor.fnc.entity.request.CommitOrderRequestParam;
@@ -35,7 +37,7 @@ import com.galnelor.fnc.entity.response.CommitOrderEntity;
 import com.galnelor.fnc.entity.response.DeliveryAddr;
 import com.galnelor.fnc.entity.response.Dict;
 import com.galnelor.fnc.entity.response.MedicineShop;
-import com.galnelor.fnc.entity.response.PatientInfo;
+import com.galnelor.fnc.entity.response.Mr;
 import com.galnelor.fnc.entity.response.PatientInfoEntity;
 import com.galnelor.fnc.entity.response.PatientLink;
 import com.galnelor.fnc.entity.response.RecipeDetail2Entity;
@@ -56,21 +58,20 @@ import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.ui.my.LinkPatientActivity;
 import com.galnelor.fnc.ui.my.ReceiverAddressList2Activity;
-import com.galnelor.fnc.ui.my.UploadMrActivity;
+import com.galnelor.fnc.ui.my.UpLoadMrActivity;
 import com.galnelor.fnc.ui.my.UploadMrDetailActivity;
 import com.galnelor.fnc.ui.pay.OrderPayActivity;
 import com.galnelor.fnc.util.CollectionUtils;
 import com.galnelor.fnc.util.EventBusUtils;
 import com.galnelor.fnc.util.GsonUtils;
-import com.galnelor.fnc.util.LogUtil;
+import com.galnelor.fnc.util.LogUtils;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.ResourceUtils;
-import com.galnelor.fnc.util.SpannableStringUtils;
+import com.galnelor.fnc.util.SpanStringUtils;
 import com.galnelor.fnc.util.StringUtils;
 import com.galnelor.fnc.util.ToastUtil;
-import com.galnelor.fnc.view.SpaceItemDecoration;
+import com.galnelor.fnc.widget.SpaceItemDecoration;
 import com.galnelor.fnc.view.wheel.WheelView;
-import com.galnelor.fnc.widget.dialog.FullyLinearLayoutManager;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 
@@ -190,11 +191,11 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
     private List<Dict> noticeViews;
     private List<RadioButton> selectDeptRadioList;    // 选择科室项的集合
     private List<RadioButton> selectMrRadioList;    // 选择mr项的集合
-    private List<PatientInfo> mrList;
+    private List<Mr> mrList;
     private PersonalInfoPresenter personalInfoPresenter;
     private DialogPlus dialogPlus2;
-    private PatientInfo tempMr;  // 用于临时存放选择的处方
-    private PatientInfo selectedMr;  // 已选择的处方
+    private Mr tempMr;  // 用于临时存放选择的处方
+    private Mr selectedMr;  // 已选择的处方
     /**
      * The medical record flow sent by commitOrder. It stays empty until a record is chosen and is
      * cleared when result code 304 sets a new patient.
@@ -212,7 +213,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
     public void initView() {
         ibtnRight.setVisibility(View.GONE);
         medicineInfoAdapter = new MedicineInfoGrid2DataAdapter(this);
-        rvMedInfoLists.setLayoutManager(new FullyLinearLayoutManager(this));
+        rvMedInfoLists.setLayoutManager(new LinearLayoutManager(this));
         //设置间距
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(0, 0, 0, 15);
         rvMedInfoLists.addItemDecoration(spaceItemDecoration);
@@ -222,7 +223,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
         rvMedInfoLists.setAdapter(medicineInfoAdapter);
 
         privilegeList2Adapter = new PrivilegeList2Adapter(this);
-        rlPrivilegelist.setLayoutManager(new FullyLinearLayoutManager(this));
+        rlPrivilegelist.setLayoutManager(new LinearLayoutManager(this));
         rlPrivilegelist.setNestedScrollingEnabled(false);
         rlPrivilegelist.setAdapter(privilegeList2Adapter);
 
@@ -251,6 +252,21 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
                     finish();
                 }
                 break;
+            // UpLoadMrActivity reports the saved record, and LinkPatientActivity the saved patient,
+            // by these events; they are handled as the record (305) and patient (304) results.
+            case 65298:
+                UploadMrEvent mr = (UploadMrEvent) event.getData();
+                onActivityResult(296, 305, new Intent().putExtra("mrFlow", mr.getOfflineMrFlow())
+                        .putExtra("hosName", mr.getHosName()).putExtra("diagnosis", mr.getDiagnosis()));
+                break;
+            case 65289:
+                PatientLink link = (PatientLink) event.getData();
+                if (link != null) {
+                    onActivityResult(296, 304, new Intent().putExtra("patientLinkFlow", link.getPatientLinkFlow())
+                            .putExtra("patientName", link.getName()).putExtra("patientSexName", link.getSexName())
+                            .putExtra("patientAge", link.getAge()));
+                }
+                break;
 
         }
     }
@@ -276,7 +292,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
                 orgFlow = "";
                 tvReceivingName.setText("");
                 tvReceivingAddress.setText("");
-                DeliveryAddr deliveryAddr = data.getParcelableExtra("deliveryAddr");
+                DeliveryAddr deliveryAddr = (DeliveryAddr) data.getSerializableExtra("deliveryAddr");
                 harvestFlow = deliveryAddr.getHarvestFlow();
                 tvReceivingName.setText(StringUtils.strSafe(deliveryAddr.getHarvestName()) + "     " + StringUtils.strSafe(deliveryAddr.getMobilePhone()));
                 tvReceivingAddress.setText(new StringBuilder(StringUtils.strSafe(deliveryAddr.getProvinceName())).append(StringUtils.strSafe(deliveryAddr.getCityName())).append(StringUtils.strSafe(deliveryAddr.getDistrictName())).append(StringUtils.strSafe(deliveryAddr.getDetailedAddress())));
@@ -287,7 +303,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
                 harvestFlow = "";
                 tvReceivingName.setText("");
                 tvReceivingAddress.setText("");
-                MedicineShop medicineShop = data.getParcelableExtra("medicineShop");
+                MedicineShop medicineShop = (MedicineShop) data.getSerializableExtra("medicineShop");
                 orgFlow = medicineShop.getOrgFlow();
                 tvReceivingName.setText(StringUtils.strSafe(medicineShop.getOrgName()) + "     " + StringUtils.strSafe(medicineShop.getOrgPhone()));
                 tvReceivingAddress.setText(StringUtils.strSafe(medicineShop.getOrgAddress()));
@@ -333,7 +349,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
                 title = title + "（" + hospital + "）";
             }
             tvMrUpload.setText(title);
-            selectedMr = new PatientInfo();
+            selectedMr = new Mr();
             selectedMr.setMrFlow(mrFlow);
             selectedMr.setTrHosName(hospital);
             selectedMr.setDiagnosis(diagnosis);
@@ -511,7 +527,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
                     return;
                 }
 
-                Intent intent = new Intent(this, UploadMrActivity.class);
+                Intent intent = new Intent(this, UpLoadMrActivity.class);
                 if (linkPatient != null) {
                     intent.putExtra("patientLinkFlow", linkPatient.getPatientLinkFlow());
                     intent.putExtra("patientLinkName", linkPatient.getName());
@@ -594,7 +610,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
         cParams.setPayTypeId(getPayTypeId(strPayType));
         cParams.setMedItems(medItemsLists);
         String strChangeOrderInfoJson = GsonUtils.objectToJson(cParams);
-        LogUtil.i("gh", "postjson_changeOrderInfo:" + strChangeOrderInfoJson);
+        LogUtils.i("gh", "postjson_changeOrderInfo:" + strChangeOrderInfoJson);
         mOrderConfirmationPresenter.changeOrderInfo(PostJsonWrapper.request(strChangeOrderInfoJson), 1);
 
     }
@@ -632,7 +648,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
         recipeInfoRequestParams.setDelyTypeId(getDelyTypeId(strReceiveType));
         recipeInfoRequestParams.setPayTypeId(getPayTypeId(strPayType));
         recipeInfoRequestParams.setType(requestType);
-        LogUtil.i("gh", "ChangeRecipeInfo,,mPationtFlow:" + mPationtFlow + "\\recipeFlow:" + recipeFlowformOrderList + "\\harvestFlow:" + harvestFlow + "\\orgFlow:" + orgFlow + "\\" + strReceiveType + "\\" + strPayType);
+        LogUtils.i("gh", "ChangeRecipeInfo,,mPationtFlow:" + mPationtFlow + "\\recipeFlow:" + recipeFlowformOrderList + "\\harvestFlow:" + harvestFlow + "\\orgFlow:" + orgFlow + "\\" + strReceiveType + "\\" + strPayType);
         mOrderConfirmationPresenter.changeRecipeInfo(recipeInfoRequestParams, tag);
     }
 
@@ -651,7 +667,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
         commitParams.setOfflineMrFlow(StringUtils.strSafe(offlineMrFlow));
         commitParams.setMedItems(medItemsLists);
         String strCommitOrderJson = GsonUtils.objectToJson(commitParams);
-        LogUtil.i("gh", "postjson_orderinfo:" + strCommitOrderJson);
+        LogUtils.i("gh", "postjson_orderinfo:" + strCommitOrderJson);
         mOrderConfirmationPresenter.commitOrder(PostJsonWrapper.request(strCommitOrderJson), 2);
     }
 
@@ -900,7 +916,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
 
                 if ("在线支付".equals(strPayType)) {
                     if (StringUtils.isNotEmpty(recipeFlowformOrderList)) {
-                        SpannableStringBuilder priceSpan = SpannableStringUtils.getBuilder("")
+                        SpannableStringBuilder priceSpan = SpanStringUtils.getBuilder("")
                                 .append(mContext, "立即支付")
                                 .append(mContext, StringUtils.strSafeTip(changeOrderInfoEntity.getTotalPrice()))
                                 .setForegroundColor(ResourceUtils.getColor(mContext, R.color.red_color))
@@ -1066,7 +1082,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
                     //处方未支付 在线支付
                     if (StringUtils.isNotEmpty(recipeFlowformOrderList) && !"Payed".equals(payStatusId)) {
                         strPayType = "在线支付";
-                        SpannableStringBuilder priceSpan = SpannableStringUtils.getBuilder("")
+                        SpannableStringBuilder priceSpan = SpanStringUtils.getBuilder("")
                                 .append(mContext, "立即支付")
                                 .append(mContext, StringUtils.strSafeTip(String.valueOf(changeNormalRecipeDetail.getTotalPrice())))
                                 .setForegroundColor(ResourceUtils.getColor(mContext, R.color.red_color))
@@ -1336,7 +1352,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
                     if (StringUtils.isNotEmpty(recipeFlowformOrderList) && !"Payed".equals(nomralPayStatus)) {
 
                         strPayType = "在线支付";
-                        SpannableStringBuilder priceSpan = SpannableStringUtils.getBuilder("")
+                        SpannableStringBuilder priceSpan = SpanStringUtils.getBuilder("")
                                 .append(mContext, "立即支付")
                                 .append(mContext, StringUtils.strSafeTip(String.valueOf(recipeDetailBean.getTotalPrice())))
                                 .setForegroundColor(ResourceUtils.getColor(mContext, R.color.red_color))
@@ -1533,7 +1549,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
             public void onClick(View v) {
                 dialogPlus.dismiss();
                 Intent intent = new Intent(OrderConfirmation2Activity.this, LinkPatientActivity.class);
-                intent.putExtra("jumpFlag", "1");
+                intent.putExtra("jumpFlag", LinkPatientActivity.JUMP_FLAG_ADD);
                 startActivityForResult(intent, 296);
             }
         });
@@ -1623,7 +1639,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
         RadioButton tempRb = null;
         for (int i = 0; i < mrList.size(); i++) {
             LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.mr_select_layout, null);
-            final PatientInfo mrInfo = mrList.get(i);
+            final Mr mrInfo = mrList.get(i);
             String diagnosis = mrInfo.getDiagnosis();
             String hospital = mrInfo.getTrHosName();
             String title = diagnosis;
@@ -1665,11 +1681,11 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
                     String statusId = mrInfo.getAuditStatusId();
                     if ("Audited".equals(statusId)) {
                         Intent intent = new Intent(OrderConfirmation2Activity.this, UploadMrDetailActivity.class);
-                        intent.putExtra("patientInfo", mrInfo);
+                        intent.putExtra("mrItem", mrInfo);
                         startActivity(intent);
                     } else {
-                        Intent intent = new Intent(OrderConfirmation2Activity.this, UploadMrActivity.class);
-                        intent.putExtra("patientInfo", mrInfo);
+                        Intent intent = new Intent(OrderConfirmation2Activity.this, UpLoadMrActivity.class);
+                        intent.putExtra("mrItem", mrInfo);
                         intent.putExtra("editPatient", false);
                         startActivityForResult(intent, 292);
                     }
@@ -1700,7 +1716,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
             @Override
             public void onClick(View v) {
                 dialogPlus2.dismiss();
-                Intent intent = new Intent(OrderConfirmation2Activity.this, UploadMrActivity.class);
+                Intent intent = new Intent(OrderConfirmation2Activity.this, UpLoadMrActivity.class);
                 if (linkPatient != null) {
                     intent.putExtra("patientLinkFlow", linkPatient.getPatientLinkFlow());
                     intent.putExtra("patientLinkName", linkPatient.getName());

@@ -35,7 +35,7 @@ import com.galnelor.fnc.ui.adapter.PrivilegeListAdapter;
 import com.galnelor.fnc.ui.adapter.SelectTextWheelAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
-import com.galnelor.fnc.ui.my.ReceiverAddressListActivity;
+import com.galnelor.fnc.ui.my.ReceiverAddressList2Activity;
 import com.galnelor.fnc.ui.pay.OrderPayActivity;
 import com.galnelor.fnc.util.EventBusUtils;
 import com.galnelor.fnc.util.PreferenceUtil;
@@ -174,7 +174,7 @@ public class OrderConfirmationActivity extends BaseActivity {
         if (8 == requestCode) {
             if (294 == resultCode) {
                 if (data == null) return;
-                DeliveryAddr da = data.getParcelableExtra("deliveryAddr");
+                DeliveryAddr da = (DeliveryAddr) data.getSerializableExtra("deliveryAddr");
                 harvestFlow = da.getHarvestFlow();
                 // Nulls become "" so the joined address never shows "null". For example, province
                 // "X" with a null city would otherwise read "Xnull...".
@@ -189,7 +189,7 @@ public class OrderConfirmationActivity extends BaseActivity {
                 receivingAddrTv.setText(harvestProvName + harvestCityName + harvestDistName + harvestAddress);
             } else if (295 == resultCode) {
                 if (data == null) return;
-                MedicineShop ms = data.getParcelableExtra("medicineShop");
+                MedicineShop ms = (MedicineShop) data.getSerializableExtra("medicineShop");
                 orgFlow = ms.getOrgFlow();
                 OrgName = ms.getOrgName() == null ? "" : ms.getOrgName();
                 OrgPhone = ms.getOrgPhone() == null ? "" : ms.getOrgPhone();
@@ -317,7 +317,7 @@ public class OrderConfirmationActivity extends BaseActivity {
                     intent.putExtra("recipeFlow", recipeFlow);
                 }
                 intent.putExtra("jumpFlag", "1");
-                intent.setClass(this, ReceiverAddressListActivity.class);
+                intent.setClass(this, ReceiverAddressList2Activity.class);
                 startActivityForResult(intent, 8);
                 break;
             default:
@@ -448,7 +448,7 @@ public class OrderConfirmationActivity extends BaseActivity {
                             Intent intent = new Intent();
                             intent.putExtra("recipeFlow", recipeFlow);
                             intent.putExtra("jumpFlag", "1");
-                            intent.setClass(OrderConfirmationActivity.this, ReceiverAddressListActivity.class);
+                            intent.setClass(OrderConfirmationActivity.this, ReceiverAddressList2Activity.class);
                             startActivityForResult(intent, 8);
                         }
                     }

@@ -17,7 +17,7 @@ import com.galnelor.fnc.entity.request.ModPasswordParam;
 import com.galnelor.fnc.entity.request.VerityCodeParam;
 import com.galnelor.fnc.entity.response.VerifyInfo;
 import com.galnelor.fnc.interfaces.contract.PersonalInfoContract;
-import com.galnelor.fnc.interfaces.contract.VerifyCodeContract;
+import com.galnelor.fnc.interfaces.VerifyCodeContract;
 import com.galnelor.fnc.presenter.PersonalInfoPresenter;
 import com.galnelor.fnc.presenter.VerityCodePresenter;
 import com.galnelor.fnc.ui.base.BaseActivity;

@@ -16,7 +16,7 @@ import com.galnelor.fnc.entity.request.ModPasswordParam;
 import com.galnelor.fnc.interfaces.contract.PersonalInfoContract;
 import com.galnelor.fnc.presenter.PersonalInfoPresenter;
 import com.galnelor.fnc.ui.base.BaseActivity;
-import com.galnelor.fnc.base.BaseEvent;
+import com.galnelor.fnc.ui.base.BaseEvent;
 import com.galnelor.fnc.util.StringUtils;
 import com.galnelor.fnc.view.TitleLayout;
 

@@ -42,6 +42,7 @@ import com.orhanobut.dialogplus.ViewHolder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -105,6 +106,8 @@ public class IllnessDescriptionActivity extends BaseActivity {
 
     private IllnessDescriptionPresenter illnessDescriptionPresenter;
     private DictInfoPresenter dictInfoPresenter;
+    /** The dictionary types this screen asks for; a request's index here comes back with its list. */
+    private static final List<String> DICT_TYPES = Arrays.asList("CcGenetic", "CcAllergy", "CcSympSite", "CcSympDesc", "CcSympInte");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,18 +176,18 @@ public class IllnessDescriptionActivity extends BaseActivity {
         String is_update_dict = PreferenceUtil.getInstance().getPublicString(this, "is_update_dict");
         // Gson yields null when nothing is stored. Cached lists are used only when non-empty and
         // the "is_update_dict" flag is exactly "0". Otherwise the list is fetched, and
-        // getDataSuccess writes it back to this cache.
+        // getDictSuccess writes it back to this cache.
         geneticList = gson.fromJson(PreferenceUtil.getInstance().getObjectFromString(this, "CcGenetic"), type);
         allergyList = gson.fromJson(PreferenceUtil.getInstance().getObjectFromString(this, "CcAllergy"), type);
         if (geneticList != null && geneticList.size() > 0 && "0".equals(is_update_dict)) {
             illnessDescGeneticListAdapter.setList(geneticList);
         } else {
-            dictInfoPresenter.getData("CcGenetic");
+            getDict("CcGenetic");
         }
         if (allergyList != null && allergyList.size() > 0 && "0".equals(is_update_dict)) {
             illnessDescAllergyListAdapter.setList(allergyList);
         } else {
-            dictInfoPresenter.getData("CcAllergy");
+            getDict("CcAllergy");
         }
 
         // The reply goes to illnessDescriptionView.getDataSuccess, which checks the patient flow.
@@ -272,15 +275,15 @@ public class IllnessDescriptionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.select_location_layout:
-                // The dictionary is fetched on every tap. The picker opens from getDataSuccess
+                // The dictionary is fetched on every tap. The picker opens from getDictSuccess
                 // once it arrives.
-                dictInfoPresenter.getData("CcSympSite");
+                getDict("CcSympSite");
                 break;
             case R.id.select_symptoms_layout:
-                dictInfoPresenter.getData("CcSympDesc");
+                getDict("CcSympDesc");
                 break;
             case R.id.select_strength_layout:
-                dictInfoPresenter.getData("CcSympInte");
+                getDict("CcSympInte");
                 break;
             case R.id.save_layout:
                 // Free text is read at save time, not as it is typed.
@@ -302,6 +305,10 @@ public class IllnessDescriptionActivity extends BaseActivity {
                 illnessDescriptionPresenter.saveData(idp);
                 break;
         }
+    }
+
+    private void getDict(String dictTypeId) {
+        dictInfoPresenter.getDict(dictTypeId, DICT_TYPES.indexOf(dictTypeId));
     }
 
     /**
@@ -392,23 +399,49 @@ public class IllnessDescriptionActivity extends BaseActivity {
             illnessDescriptionPresenter.unsubscribe();
         }
         if (dictInfoPresenter != null) {
-            dictInfoPresenter.unsubscribe();
+            dictInfoPresenter.detach();
         }
     }
 
     private DictInfoContract.View dictInfoView = new DictInfoContract.View() {
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
             hideLoadingDialog();
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
             showLoadingDialog();
         }
 
         @Override
-        public void getDataSuccess(String dictTypeId, List<Dict> dictList) {
+        public void toast(String msg) {
+            showToast(msg);
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void getDictSuccess(List<Dict> dictList, int type) {
+            String dictTypeId = DICT_TYPES.get(type);
             if ("CcGenetic".equals(dictTypeId)) {
                 geneticList = dictList;
                 PreferenceUtil.getInstance().setObjectToString(IllnessDescriptionActivity.this, "CcGenetic", dictList);

@@ -17,15 +17,16 @@ import com.galnelor.fnc.R;
 import com.galnelor.fnc.alipay.PayResult;
 import com.galnelor.fnc.entity.event.LoginStatus;
 import com.galnelor.fnc.entity.event.PayResultEventEntity;
-import com.galnelor.fnc.entity.response.ChannelPayEntity;
-import com.galnelor.fnc.entity.response.ChannelPayFinishEntity;
+import com.galnelor.fnc.entity.response.ChannelPayFinishRespEntity;
+import com.galnelor.fnc.entity.response.ChannelPayRespEntity;
+import com.galnelor.fnc.entity.response.GetPayChannelRespEntity;
 import com.galnelor.fnc.fusion.FusionField;
 import com.galnelor.fnc.interfaces.contract.PayContract;
 import com.galnelor.fnc.presenter.PayPresenter;
 import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
 import com.galnelor.fnc.util.EventBusUtils;
-import com.galnelor.fnc.util.LogUtil;
+import com.galnelor.fnc.util.LogUtils;
 import com.galnelor.fnc.util.StringUtils;
 import com.galnelor.fnc.util.SystemUtils;
 import com.galnelor.fnc.util.ToastUtils;
@@ -108,7 +109,7 @@ public class ConsultPayActivity extends BaseActivity<PayContract.Presenter> impl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pay);
+        setContentView(R.layout.activity_channel_pay);
     }
 
     @Override
@@ -206,7 +207,7 @@ public class ConsultPayActivity extends BaseActivity<PayContract.Presenter> impl
     /**
      * 支付
      */
-    private void orderPay(ChannelPayEntity channelPayEntity) {
+    private void orderPay(ChannelPayRespEntity channelPayEntity) {
 
         switch (payType) {
             case 1: // 支付宝支付
@@ -217,7 +218,7 @@ public class ConsultPayActivity extends BaseActivity<PayContract.Presenter> impl
                 alipay(StringUtils.strSafe(strAliInfo));
                 break;
             case 2: // 微信支付
-                ChannelPayEntity.Wx wx = channelPayEntity.getWx();
+                ChannelPayRespEntity.Wx wx = channelPayEntity.getWx();
                 wxpay(wx);
                 break;
 
@@ -255,7 +256,7 @@ public class ConsultPayActivity extends BaseActivity<PayContract.Presenter> impl
         payThread.start();
     }
 
-    private void wxpay(ChannelPayEntity.Wx wx) {
+    private void wxpay(ChannelPayRespEntity.Wx wx) {
         confirmPayBtn.setEnabled(true);
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         api.registerApp("YOUR_WX_APP_ID");
@@ -267,49 +268,71 @@ public class ConsultPayActivity extends BaseActivity<PayContract.Presenter> impl
         req.timeStamp = wx.getTimestamp();
         req.sign = wx.getSign();
         req.packageValue = wx.getPackagestr();
-        LogUtil.i("gh", "wx pay" + req.toString());
+        LogUtils.i("gh", "wx pay" + req.toString());
         // sendReq only hands the request to WeChat; this method gets no result back.
         api.sendReq(req);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissProgress() {
         hideLoadingDialog();
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress(String msg) {
         showLoadingDialog();
     }
 
+    // This screen has no page states; the pay presenter reports through the dialog and toasts.
+    @Override
+    public void showNetWorkErrorPage() {
+    }
 
     @Override
-    public <T> void getDataSuccess(T t, int resultType) {
-        switch (resultType) {
-            // 0 is the order response from getChannelPay, 1 the status from getChannelPayFinish.
-            case 0:
-                ChannelPayEntity channelPayEntity = (ChannelPayEntity) t;
-                orderPay(channelPayEntity);
-                break;
-            case 1:
-                ChannelPayFinishEntity channelPayFinishEntity = (ChannelPayFinishEntity) t;
-                if ("Payed".equals(channelPayFinishEntity.getPayStatus().getPayStatusId())) {
-                    setResult(19, new Intent());
-                    // The later call wins, so the caller gets RESULT_OK with no data Intent.
-                    setResult(RESULT_OK);
-                    finish();
-                    // finish() only schedules closing, so this toast still shows.
-                    showToast(getString(R.string.you_payed_success));
-                } else {
-                    showToast(getString(R.string.current_pay) + channelPayFinishEntity.getPayStatus());
-                }
-                break;
+    public void showSucessPage() {
+    }
+
+    @Override
+    public void showEmptyPage() {
+    }
+
+    @Override
+    public void showErrorPage() {
+    }
+
+    @Override
+    public void showLoadingPage() {
+    }
+
+    /** The two channels are fixed on this screen, so the channel list is never asked for. */
+    @Override
+    public void getPayChannelSuccess(GetPayChannelRespEntity payChannelRespEntity) {
+    }
+
+    // The order response from getChannelPay.
+    @Override
+    public void getChannelPaySuccess(ChannelPayRespEntity channelPayEntity) {
+        orderPay(channelPayEntity);
+    }
+
+    // The status from getChannelPayFinish.
+    @Override
+    public void getChannelPayFinishSuccess(ChannelPayFinishRespEntity channelPayFinishEntity) {
+        if ("Payed".equals(channelPayFinishEntity.getPayStatusId())) {
+            setResult(19, new Intent());
+            // The later call wins, so the caller gets RESULT_OK with no data Intent.
+            setResult(RESULT_OK);
+            finish();
+            // finish() only schedules closing, so this toast still shows.
+            showToast(getString(R.string.you_payed_success));
+        } else {
+            showToast(getString(R.string.current_pay) + channelPayFinishEntity.getPayStatus());
         }
     }
 
     @Override
     public void toast(String msg) {
-        ToastUtils.showShort(this, msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -317,7 +340,7 @@ public class ConsultPayActivity extends BaseActivity<PayContract.Presenter> impl
         super.onDestroy();
         // The presenter is null if initView never ran.
         if (presenter != null) {
-            presenter.unsubscribe();
+            presenter.detach();
         }
     }
 

@@ -17,8 +17,9 @@ import com.galnelor.fnc.R;
 import com.galnelor.fnc.alipay.PayResult;
 import com.galnelor.fnc.entity.event.LoginStatus;
 import com.galnelor.fnc.entity.event.PayResultEventEntity;
-import com.galnelor.fnc.entity.response.ChannelPayEntity;
-import com.galnelor.fnc.entity.response.ChannelPayFinishEntity;
+import com.galnelor.fnc.entity.response.ChannelPayFinishRespEntity;
+import com.galnelor.fnc.entity.response.ChannelPayRespEntity;
+import com.galnelor.fnc.entity.response.GetPayChannelRespEntity;
 import com.galnelor.fnc.fusion.FusionField;
 import com.galnelor.fnc.interfaces.contract.PayContract;
 import com.galnelor.fnc.presenter.PayPresenter;
@@ -28,7 +29,7 @@ import com.galnelor.fnc.ui.order.BuyMedicineOrderDetailActivity;
 import com.galnelor.fnc.ui.order.BuyMedicineOrderListActivity;
 import com.galnelor.fnc.ui.order.OrderConfirmation2Activity;
 import com.galnelor.fnc.util.EventBusUtils;
-import com.galnelor.fnc.util.LogUtil;
+import com.galnelor.fnc.util.LogUtils;
 import com.galnelor.fnc.util.StringUtils;
 import com.galnelor.fnc.util.SystemUtils;
 import com.galnelor.fnc.util.ToastUtils;
@@ -129,7 +130,7 @@ public class OrderPayActivity extends BaseActivity<PayContract.Presenter> implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pay);
+        setContentView(R.layout.activity_channel_pay);
     }
 
     @Override
@@ -246,63 +247,82 @@ public class OrderPayActivity extends BaseActivity<PayContract.Presenter> implem
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissProgress() {
         hideLoadingDialog();
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress(String msg) {
         showLoadingDialog();
     }
 
+    // This screen has no page states; the pay presenter reports through the dialog and toasts.
     @Override
-    public <T> void getDataSuccess(T t, int resultType) {
+    public void showNetWorkErrorPage() {
+    }
 
-        // Type 0 carries a ChannelPayEntity and type 1 a ChannelPayFinishEntity. Any other type is
-        // ignored.
-        switch (resultType) {
-            case 0:
-                ChannelPayEntity channelPayEntity = (ChannelPayEntity) t;
-                orderPay(channelPayEntity);
-                break;
-            case 1:
-                ChannelPayFinishEntity channelPayFinishEntity = (ChannelPayFinishEntity) t;
-                String payStatusId = channelPayFinishEntity.getPayStatus().getPayStatusId();
-                // Any status other than "Payed" does nothing, with no toast. The checks below are
-                // separate ifs, so several can fire; if none matches, the page stays open.
-                if ("Payed".equals(payStatusId)) {//支付完成
-                    toast("支付成功");
-                    EventBusUtils.sendEvent(new BaseEvent(65283));
-                    if("1".equals(jumpFlag)){//从详情页跳转支付需要跳转详情页
-                        EventBusUtils.sendEvent(new BaseEvent(65288));
-                        Intent intent = new Intent(this,BuyMedicineOrderDetailActivity.class);
-                        intent.putExtra("recipeFlow",recipeFlow);
-                        intent.putExtra("actionFrom","PAY_SUCESS");
-                        startActivity(intent);
-                        finish();
-                    }
-                    if("3".equals(jumpFlag)){//列表页
-                        EventBusUtils.sendEvent(new BaseEvent(65288));
-                        finish();
-                    }
-                    if(StringUtils.isNotEmpty(totalprice)){//直接跳转
-                        Intent intent = new Intent(this, OrderConfirmation2Activity.class);
-                        // This key is lower-case "recipeflow", unlike the detail page's
-                        // "recipeFlow"; each must match what its receiver reads.
-                        intent.putExtra("recipeflow", recipeFlow);
-                        intent.putExtra("actionFrom","PAY_SUCESS");
-                        startActivity(intent);
-                        finish();
-                    }
+    @Override
+    public void showSucessPage() {
+    }
+
+    @Override
+    public void showEmptyPage() {
+    }
+
+    @Override
+    public void showErrorPage() {
+    }
+
+    @Override
+    public void showLoadingPage() {
+    }
+
+    /** The two channels are fixed on this screen, so the channel list is never asked for. */
+    @Override
+    public void getPayChannelSuccess(GetPayChannelRespEntity payChannelRespEntity) {
+    }
+
+    @Override
+    public void getChannelPaySuccess(ChannelPayRespEntity channelPayEntity) {
+        orderPay(channelPayEntity);
+    }
+
+    @Override
+    public void getChannelPayFinishSuccess(ChannelPayFinishRespEntity channelPayFinishEntity) {
+        String payStatusId = channelPayFinishEntity.getPayStatusId();
+        // Any status other than "Payed" does nothing, with no toast. The checks below are
+        // separate ifs, so several can fire; if none matches, the page stays open.
+        if ("Payed".equals(payStatusId)) {//支付完成
+            toast("支付成功");
+            EventBusUtils.sendEvent(new BaseEvent(65283));
+            if("1".equals(jumpFlag)){//从详情页跳转支付需要跳转详情页
+                EventBusUtils.sendEvent(new BaseEvent(65288));
+                Intent intent = new Intent(this,BuyMedicineOrderDetailActivity.class);
+                intent.putExtra("recipeFlow",recipeFlow);
+                intent.putExtra("actionFrom","PAY_SUCESS");
+                startActivity(intent);
+                finish();
+            }
+            if("3".equals(jumpFlag)){//列表页
+                EventBusUtils.sendEvent(new BaseEvent(65288));
+                finish();
+            }
+            if(StringUtils.isNotEmpty(totalprice)){//直接跳转
+                Intent intent = new Intent(this, OrderConfirmation2Activity.class);
+                // This key is lower-case "recipeflow", unlike the detail page's
+                // "recipeFlow"; each must match what its receiver reads.
+                intent.putExtra("recipeflow", recipeFlow);
+                intent.putExtra("actionFrom","PAY_SUCESS");
+                startActivity(intent);
+                finish();
+            }
 
 
 
-                }
-                break;
         }
     }
 
-    private void orderPay(ChannelPayEntity channelPayEntity) {
+    private void orderPay(ChannelPayRespEntity channelPayEntity) {
         // Reads payType as it is when the response arrives, so it must still match the channel
         // that was requested.
         switch (payType){
@@ -311,7 +331,7 @@ public class OrderPayActivity extends BaseActivity<PayContract.Presenter> implem
                 alipay(StringUtils.strSafe(strAliInfo));
                 break;
             case 2:
-                ChannelPayEntity.Wx wx = channelPayEntity.getWx();
+                ChannelPayRespEntity.Wx wx = channelPayEntity.getWx();
                 wxpay(wx);
                 break;
         }
@@ -350,7 +370,7 @@ public class OrderPayActivity extends BaseActivity<PayContract.Presenter> implem
 
     }
 
-    private void wxpay(final ChannelPayEntity.Wx wx) {
+    private void wxpay(final ChannelPayRespEntity.Wx wx) {
         confirmPayBtn.setEnabled(true);
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         api.registerApp("YOUR_WX_APP_ID");
@@ -366,7 +386,7 @@ public class OrderPayActivity extends BaseActivity<PayContract.Presenter> implem
         req.timeStamp = wx.getTimestamp();
         req.sign = wx.getSign();
         req.packageValue = wx.getPackagestr();
-        LogUtil.i("gh", "wx pay" + req.toString());
+        LogUtils.i("gh", "wx pay" + req.toString());
         api.sendReq(req);
 
     }
@@ -374,7 +394,7 @@ public class OrderPayActivity extends BaseActivity<PayContract.Presenter> implem
 
     @Override
     public void toast(String msg) {
-        ToastUtils.showShort(this, msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -383,7 +403,7 @@ public class OrderPayActivity extends BaseActivity<PayContract.Presenter> implem
         // The presenter is created in initView, so it can still be null here. Unsubscribing stops
         // callbacks reaching a destroyed page.
         if(presenter!=null){
-            presenter.unsubscribe();
+            presenter.detach();
         }
     }
 

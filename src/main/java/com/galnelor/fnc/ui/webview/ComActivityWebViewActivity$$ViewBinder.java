@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.galnelor.fnc.R;
-import com.galnelor.fnc.widget.dialog.StateLinearLayout;
+import com.galnelor.fnc.widget.StateLinearLayout;
 
 /**
  * Binds five views by id and routes ibtn_left and ll_cart clicks to target.onClick.

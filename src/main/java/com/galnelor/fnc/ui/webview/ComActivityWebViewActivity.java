@@ -22,7 +22,8 @@ import com.galnelor.fnc.entity.event.LoginStatus;
 import com.galnelor.fnc.entity.request.AddShopCartParams;
 import com.galnelor.fnc.entity.request.ChangeOrderInfoRequestParams;
 import com.galnelor.fnc.entity.response.Department;
-import com.galnelor.fnc.entity.response.GetCartCountEntity;
+import com.galnelor.fnc.entity.response.DeptListEntity;
+import com.galnelor.fnc.entity.response.GetCartCountRespEntity;
 import com.galnelor.fnc.interfaces.contract.AddShopCartContract;
 import com.galnelor.fnc.interfaces.contract.DepartmentDetailContract;
 import com.galnelor.fnc.interfaces.contract.GetCartCountContract;
@@ -32,19 +33,19 @@ import com.galnelor.fnc.presenter.DepartmentDetailPresenter;
 import com.galnelor.fnc.presenter.GetCartCountPresenter;
 import com.galnelor.fnc.ui.base.BaseActivity;
 import com.galnelor.fnc.base.BaseEvent;
-import com.galnelor.fnc.ui.login.VerifyCodeLoginActivity;
+import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
 import com.galnelor.fnc.ui.medicine.MedicineDetailsActivity;
 import com.galnelor.fnc.ui.my.PersonDataActivity;
 import com.galnelor.fnc.ui.patient.ReviewInfoActivity;
 import com.galnelor.fnc.util.EventBusUtils;
-import com.galnelor.fnc.util.LogUtil;
+import com.galnelor.fnc.util.LogUtils;
 import com.galnelor.fnc.util.NetUtils;
 import com.galnelor.fnc.util.PreferenceUtil;
 import com.galnelor.fnc.util.ResourceUtils;
 import com.galnelor.fnc.util.StatusBarUtils;
 import com.galnelor.fnc.util.StringUtils;
 import com.galnelor.fnc.util.ToastUtil;
-import com.galnelor.fnc.widget.dialog.StateLinearLayout;
+import com.galnelor.fnc.widget.StateLinearLayout;
 import com.just.library.AgentWeb;
 import com.just.library.ChromeClientCallbackManager;
 
@@ -97,7 +98,7 @@ public class ComActivityWebViewActivity extends BaseActivity implements StateLin
         if (2 == requestCode) {
             if (RESULT_OK == resultCode) {
                 if (StringUtils.isNotEmpty(PreferenceUtil.getInstance().getPatientFlow(this))) {
-                    getCartCountPresenter.requestServer(PreferenceUtil.getInstance().getPatientFlow(this));
+                    getCartCountPresenter.getCartCount(PreferenceUtil.getInstance().getPatientFlow(this));
                 }
             }
         }
@@ -123,7 +124,7 @@ public class ComActivityWebViewActivity extends BaseActivity implements StateLin
                 finish();
                 break;
             case 65284:
-                getCartCountPresenter.requestServer(PreferenceUtil.getInstance().getPatientFlow(this));
+                getCartCountPresenter.getCartCount(PreferenceUtil.getInstance().getPatientFlow(this));
                 break;
             case 65286:
                 // The event data is cast to LoginStatus, so code 65286 must always carry one; type
@@ -156,7 +157,7 @@ public class ComActivityWebViewActivity extends BaseActivity implements StateLin
 
         // With no stored patient flow, no cart count is requested and the badge keeps its default.
         if (StringUtils.isNotEmpty(PreferenceUtil.getInstance().getPatientFlow(this))) {
-            getCartCountPresenter.requestServer(PreferenceUtil.getInstance().getPatientFlow(this));
+            getCartCountPresenter.getCartCount(PreferenceUtil.getInstance().getPatientFlow(this));
         }
     }
 
@@ -183,7 +184,7 @@ public class ComActivityWebViewActivity extends BaseActivity implements StateLin
         // e.g. version 1.2.0 gives "...; HihealthyWebview /1.2.0".
         strUserAgent = strUserAgent + "; HihealthyWebview /" + strVersionName;
         mAgentWeb.getAgentWebSettings().getWebSettings().setUserAgentString(strUserAgent);
-        LogUtil.i("gh", mAgentWeb.getAgentWebSettings().getWebSettings().getUserAgentString());
+        LogUtils.i("gh", mAgentWeb.getAgentWebSettings().getWebSettings().getUserAgentString());
 
         // Without a connection nothing is loaded; the no-network state appears and onErrorRefresh
         // retries the same url.
@@ -237,10 +238,9 @@ public class ComActivityWebViewActivity extends BaseActivity implements StateLin
                     personSex = PreferenceUtil.getInstance().getSexName(this);
                     personBirthday = PreferenceUtil.getInstance().getBirthday(this);
                     if (!TextUtils.isEmpty(personName) && !TextUtils.isEmpty(personSex) && !TextUtils.isEmpty(personBirthday)) {
-                        // Always adds a quantity of 1; result type 3 is reported to
-                        // getDataSuccess, which refreshes the badge.
+                        // Always adds a quantity of 1; addShopCartSuccess then refreshes the badge.
                         AddShopCartParams addShopCartParams = new AddShopCartParams(PreferenceUtil.getInstance().getPatientFlow(this), itemFlow, 1);
-                        addShopCartPresenter.requestServer(addShopCartParams, 3);
+                        addShopCartPresenter.addShopCart(addShopCartParams);
                     } else {
                         showToast(getString(R.string.complete_personal_data));
                         Intent intent1 = new Intent(this, PersonDataActivity.class);
@@ -324,10 +324,10 @@ public class ComActivityWebViewActivity extends BaseActivity implements StateLin
         // Presenters may be unset if initView never ran, hence the null checks before
         // unsubscribing.
         if (getCartCountPresenter != null) {
-            getCartCountPresenter.unsubscribe();
+            getCartCountPresenter.detach();
         }
         if (addShopCartPresenter != null) {
-            addShopCartPresenter.unsubscribe();
+            addShopCartPresenter.detach();
         }
     }
 
@@ -347,14 +347,6 @@ public class ComActivityWebViewActivity extends BaseActivity implements StateLin
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public void showLoading() {
-    }
-
     /**
      * 查询可问诊科室列表
      */
@@ -369,7 +361,7 @@ public class ComActivityWebViewActivity extends BaseActivity implements StateLin
                     departmentDetailPresenter = new DepartmentDetailPresenter(departmentDetailView);
                 }
                 // The empty second argument is passed as is; the result comes back to
-                // departmentDetailView as type 2.
+                // departmentDetailView's availableDeptListSuccess.
                 departmentDetailPresenter.availableDeptList(PreferenceUtil.getInstance().getPatientFlow(this), "");
             } else {
                 showToast(getString(R.string.complete_personal_data));
@@ -385,20 +377,43 @@ public class ComActivityWebViewActivity extends BaseActivity implements StateLin
 
     private DepartmentDetailContract.View departmentDetailView = new DepartmentDetailContract.View() {
         @Override
-        public void hideLoading() {
+        public void dismissProgress() {
             hideLoadingDialog();
         }
 
         @Override
-        public void showLoading() {
+        public void showProgress(String msg) {
             showLoadingDialog();
         }
 
         @Override
-        public <T> void getDataSuccess(T t, int resultType) {
-            switch (resultType) {
-                case 2:
-                    List<Department> deptList = (List<Department>) t;
+        public void toast(String msg) {
+            showToast(msg);
+        }
+
+        @Override
+        public void showNetWorkErrorPage() {
+        }
+
+        @Override
+        public void showSucessPage() {
+        }
+
+        @Override
+        public void showEmptyPage() {
+        }
+
+        @Override
+        public void showErrorPage() {
+        }
+
+        @Override
+        public void showLoadingPage() {
+        }
+
+        @Override
+        public void availableDeptListSuccess(DeptListEntity deptListEntity) {
+                    List<Department> deptList = deptListEntity.getDeptList();
                     // An empty department list only shows a toast; otherwise the stored items go
                     // to ReviewInfoActivity under request 296.
                     if (deptList.size() == 0) {
@@ -408,37 +423,51 @@ public class ComActivityWebViewActivity extends BaseActivity implements StateLin
                         intent.putExtra("medItemsLists", mMedItemsLists);
                         startActivityForResult(intent, 296);
                     }
-                    break;
-            }
         }
     };
 
     @Override
-    public void getCartCountSucess(GetCartCountEntity getCartCountEntity) {
+    public void getCartCountSuccess(GetCartCountRespEntity getCartCountEntity) {
         mBageView.setBadgeNumber(getCartCountEntity.getTotalCount());
     }
 
     @Override
-    public void showLoadDialog(String msg) {
+    public void showProgress(String msg) {
         showProgressDialog(msg);
     }
 
     @Override
-    public void dismissLoadDialog() {
+    public void dismissProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void showShortToast(String msg) {
+    public void toast(String msg) {
         ToastUtil.getInstance().showShort(msg);
     }
 
     @Override
-    public <T> void getDataSuccess(T t, int resultType) {
-        switch (resultType) {
-            case 3:
-                getCartCountPresenter.requestServer(PreferenceUtil.getInstance().getPatientFlow(this));
-                break;
-        }
+    public void showNetWorkErrorPage() {
+    }
+
+    @Override
+    public void showSucessPage() {
+    }
+
+    @Override
+    public void showEmptyPage() {
+    }
+
+    @Override
+    public void showErrorPage() {
+    }
+
+    @Override
+    public void showLoadingPage() {
+    }
+
+    @Override
+    public void addShopCartSuccess() {
+        getCartCountPresenter.getCartCount(PreferenceUtil.getInstance().getPatientFlow(this));
     }
 }

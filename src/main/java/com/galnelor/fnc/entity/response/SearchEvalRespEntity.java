@@ -1,0 +1,7 @@
+package com.galnelor.fnc.entity.response;
+
+/**
+ * Answer to whether a registration was rated (searchEval); only the envelope is read.
+ */
+public class SearchEvalRespEntity extends BaseResponseEntity {
+}
