@@ -1,8 +1,11 @@
 package com.galnelor.fnc;
 
 import android.app.Activity;
+import android.app.ActivityManager.RunningTaskInfo;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,8 +23,12 @@ import com.galnelor.fnc.entity.response.Patient;
 import com.galnelor.fnc.manager.AccountManager;
 import com.galnelor.fnc.manager.ActivityManager;
 import com.galnelor.fnc.stub.server.Server;
+import com.galnelor.fnc.ui.home.HomeActivity;
+import com.galnelor.fnc.ui.message.SystemMessageListActivity;
 
 import com.google.gson.JsonObject;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -87,6 +94,10 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // FileProvider keeps the directories of the first test that handed out a file (a static); each test's are new.
+        Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         ActivityManager.getInstance().finishAllActivity();
         if (server == null) {
             server = new Server().start(URI.create(System.getProperty("fnc.baseUrl")).getPort());
@@ -95,7 +106,43 @@ public abstract class AppTest {
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData
                 .putString("APP_INTERFACE_URL", System.getProperty("fnc.baseUrl") + "older/");
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // The older API's requests (RxJava 1) run at once on the test's thread too.
+        rx.plugins.RxJavaHooks.setOnIOScheduler(scheduler -> rx.schedulers.Schedulers.immediate());
         RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+    }
+
+    /**
+     * The user taps a push notification: the push service hands JPush's "notification opened" broadcast, with the
+     * push's extras (JSON), to the app. The app runs in the background (its task is not the front one).
+     */
+    protected static void pushOpened(String extras) {
+        pushOpened(extras, true);
+    }
+
+    /** As pushOpened(extras); with running false the app is not running (it has no task), as after the system ended it. */
+    protected static void pushOpened(String extras, boolean running) {
+        RunningTaskInfo other = new RunningTaskInfo(), ours = new RunningTaskInfo();
+        other.topActivity = new ComponentName("com.android.launcher", "Launcher");
+        ours.topActivity = new ComponentName(app(), HomeActivity.class);
+        shadowOf((android.app.ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(running ? List.of(other, ours) : List.of(other));
+        app().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        settle();
+    }
+
+    /**
+     * The older shell, as a user reaches it: a tapped system notice (msgType Ads) opens the notices over the shell,
+     * and the user goes back.
+     */
+    protected HomeActivity shell() {
+        pushOpened("{\"msgType\":\"Ads\"}");
+        Intent notices = next();
+        // The push opens the shell with CLEAR_TOP: a shell already open goes, a new one comes.
+        for (ActivityController<?> c : screens) if (c.get() instanceof HomeActivity && !c.get().isDestroyed()) c.pause().stop().destroy();
+        HomeActivity shell = next(HomeActivity.class);
+        start(SystemMessageListActivity.class, notices).finish();
+        screens.get(screens.size() - 1).pause().stop().destroy(); // gone, as after going back on a phone
+        settle();
+        return shell;
     }
 
     /** Signs the phone's user in through the app's own API and account store, as a code login does. */

@@ -220,7 +220,10 @@ public class MyReceiver extends BroadcastReceiver {
                         }
                         // Status decides the screen: UnSee and OverSee open PatientQueueActivity
                         // tagged doc-begin-tm or pat-over-tm, and InSee opens TreatChatActivity;
-                        // any other status opens nothing here.
+                        // any other status, or no open registration (a finished visit), opens nothing here.
+                        if (preRegister == null) {
+                            return;
+                        }
                         if ("UnSee".equals(preRegister.getStatusId())) {
                             if (3 == SystemUtils.getAppSatus(mContext, "com.galnelor.fnc")) {
                                 Bundle bundle = new Bundle();
@@ -276,30 +279,20 @@ public class MyReceiver extends BroadcastReceiver {
                                 mContext.startActivity(docBeginIntent);
                             }
                         } else if ("InSee".equals(preRegister.getStatusId())) {
+                            // HomeActivity is started just before the treatment chat here, which
+                            // opens through its own start methods.
                             if (3 == SystemUtils.getAppSatus(mContext, "com.galnelor.fnc")) {
-                                //跳转聊天界面传递医生数据
-                                Bundle bundle = new Bundle();
-                                bundle.putSerializable("doctor", doctor);
-                                bundle.putString("schFlow", schFlow);
-                                bundle.putString("bizType", "doc-commit-tm-info");
-                                bundle.putString("registerFlow", registerFlow);
                                 Intent mainIntent = new Intent(mContext, HomeActivity.class);
                                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                                Intent docBeginIntent = new Intent(mContext, TreatChatActivity.class);
-                                docBeginIntent.putExtras(bundle);
-                                Intent[] intents = {mainIntent, docBeginIntent};
-                                mContext.startActivities(intents);
+                                mContext.startActivity(mainIntent);
+                            }
+                            //跳转聊天界面传递医生数据
+                            if ("Agora".equals(preRegister.getVideoType())) {
+                                TreatChatActivity.startAgoraVideo(mContext, doctor.getUserFlow(), doctor.getUserName(), doctor.getUserTitle(),
+                                        doctor.getImgUrl(), registerFlow, "doc-commit-tm-info", preRegister.getDynamicKey(), false);
                             } else {
-                                //跳转聊天界面传递医生数据
-                                Bundle bundle = new Bundle();
-                                bundle.putSerializable("doctor", doctor);
-                                bundle.putString("schFlow", schFlow);
-                                bundle.putString("bizType", "doc-commit-tm-info");
-                                bundle.putString("registerFlow", registerFlow);
-                                Intent docBeginIntent = new Intent(mContext, TreatChatActivity.class);
-                                docBeginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                                docBeginIntent.putExtras(bundle);
-                                mContext.startActivity(docBeginIntent);
+                                TreatChatActivity.startTxCloudVideo(mContext, doctor.getUserFlow(), doctor.getUserName(), doctor.getUserTitle(),
+                                        doctor.getImgUrl(), registerFlow, "doc-commit-tm-info", preRegister.getRegisterNo(), false);
                             }
                         }
                     }

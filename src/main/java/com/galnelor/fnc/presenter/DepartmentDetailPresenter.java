@@ -9,16 +9,12 @@ import com.galnelor.fnc.entity.response.DeptListEntity;
 import com.galnelor.fnc.interfaces.contract.DepartmentDetailContract;
 import com.galnelor.fnc.util.CollectionUtils;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.galnelor.fnc.service.api.ApiWrapper;
 
 import java.io.IOException;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import rx.Observable;
-import rx.Scheduler;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -27,7 +23,6 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class DepartmentDetailPresenter extends BasePresenterImpl<DepartmentDetailContract.View> implements DepartmentDetailContract.Presenter{
 
-    private static final Scheduler MAIN = Schedulers.from(new Handler(Looper.getMainLooper())::post);
     /** The older screens' requests, which go to the older API (RxJava 1). */
     private final CompositeSubscription olderCalls = new CompositeSubscription();
 
@@ -74,7 +69,7 @@ public class DepartmentDetailPresenter extends BasePresenterImpl<DepartmentDetai
 
     /** The older department page: the department with one page of its doctors, from the older API. */
     public void getDeptInfo(String deptFlow, Integer pageIndex, int pageSize) {
-        olderCalls.add(onMain(com.galnelor.fnc.service.api.Api.getService().getDeptInfo(deptFlow, pageIndex, pageSize))
+        olderCalls.add(new ApiWrapper().getDeptInfo(deptFlow, pageIndex, pageSize)
                 .subscribe(entity -> {
                     if (entity.isSuccess()) view.getDeptInfoSuccess(entity); else view.toast(entity.getResultType());
                 }, this::olderError));
@@ -82,14 +77,10 @@ public class DepartmentDetailPresenter extends BasePresenterImpl<DepartmentDetai
 
     /** The older quick registration: a doctor of the department for the patient, from the older API. */
     public void quickRegister(String patientFlow, String deptFlow) {
-        olderCalls.add(onMain(com.galnelor.fnc.service.api.Api.getService().quickRegister(patientFlow, deptFlow))
+        olderCalls.add(new ApiWrapper().quickRegister(patientFlow, deptFlow)
                 .subscribe(entity -> {
                     if (entity.isSuccess()) view.quickRegisterSuccess(entity.getDoctorInfo()); else view.toast(entity.getResultType());
                 }, this::olderError));
-    }
-
-    private static <T> Observable<T> onMain(Observable<T> observable) {
-        return observable.subscribeOn(Schedulers.io()).observeOn(MAIN);
     }
 
     private void olderError(Throwable e) {

@@ -1,6 +1,5 @@
 package com.galnelor.fnc.util;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -47,7 +46,10 @@ public class MyFileUtil {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
-    /** The media store's Uri of the picture file, entering the file there first when it isn't yet. */
+    /**
+     * The media store's Uri of the picture file; a file not there yet is handed out through the app's FileProvider
+     * (from API 29 on the media store refuses entries by file path).
+     */
     public static Uri getImageContentUri(Context context, File imageFile) {
         String path = imageFile.getAbsolutePath();
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -61,8 +63,6 @@ public class MyFileUtil {
                 cursor.close();
             }
         }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, path);
-        return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return getUriForFile(context, imageFile);
     }
 }

@@ -240,38 +240,6 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void job19_cartScreens() {
-        Patient p = patient("13200001901", "测试", "Man");
-        for (String flow : new String[]{"M1", "M3", "M5"})
-            Api.getInstance().addShopCart(new AddShopCartParams(p.getPatientFlow(), flow, flow.equals("M3") ? 2 : 1)).blockingFirst();
-        CartHost host = cartScreen();
-        assertEquals("处方药(1)", text(host, R.id.tv_tab1));
-        assertEquals("其他商品(2)", text(host, R.id.tv_tab2));
-        tap(host.findViewById(R.id.tv_tab2));
-        View page = cartList(host, "N");
-        RecyclerView rv = page.findViewById(R.id.rv);
-        tap(page.findViewById(R.id.tv_settlement));
-        assertEquals("请先选择商品", toast());
-        // The rows have check boxes of the same id; this one selects all.
-        tap(find(page, v -> v.getId() == R.id.cb, rv));
-        assertTrue(text(page, R.id.tv_total), text(page, R.id.tv_total).contains("¥41.50"));
-        tap(((ViewGroup) row(page, R.id.rv, 0).findViewById(R.id.view_amount)).getChildAt(2));
-        assertEquals(List.of("M1x1", "M3x3", "M5x1"), cart(p.getPatientFlow()));
-        assertTrue(text(page, R.id.tv_total), text(page, R.id.tv_total).contains("¥57.30"));
-        tap(page.findViewById(R.id.tv_settlement));
-        Intent order = shadowOf(app()).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
-        // Edit mode deletes the chosen row.
-        tap(page.findViewById(R.id.tv_modify));
-        tap(row(page, R.id.rv, 1).findViewById(R.id.cb));
-        tap(page.findViewById(R.id.tv_settlement));
-        clickDialog(DialogInterface.BUTTON_POSITIVE);
-        settle();
-        assertEquals(List.of("M1x1", "M3x3"), cart(p.getPatientFlow()));
-        assertEquals("其他商品(1)", text(host, R.id.tv_tab2));
-    }
-
-    @Test
     public void job20_prescriptionCheck() {
         Patient p = patient("13200002001", "测试", "Man");
         for (String flow : new String[]{"M1", "M2", "M5"})
@@ -329,7 +297,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals(List.of("M5x10"), cart(p.getPatientFlow()));
     }
 
-    /** The cart screens in a screen of their own (no tab hosts them). */
+    /** The cart screens in a screen of their own (no main-version tab hosts them; job 19 runs them in the older shell's cart tab). */
     private CartHost cartScreen() {
         CartHost host = start(CartHost.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopCartFragment()).commitNow();
@@ -356,7 +324,7 @@ public class ShopJobsTest extends AppTest {
         idle();
     }
 
-    /** A plain screen of the app's kind to host the cart, which no tab hosts. */
+    /** A plain screen of the app's kind to host the cart, which no main-version tab hosts. */
     public static class CartHost extends BaseActivity {
         @Override
         public void setContentView(int layoutResID) {

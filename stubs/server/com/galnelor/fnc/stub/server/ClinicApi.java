@@ -203,7 +203,13 @@ class ClinicApi {
         });
         m.put("registerStatus", r -> {
             JsonObject reg = activeRegister(r.user());
-            return o("isExitException", reg == null ? "N" : "Y", "registerInfo", reg == null ? null : register(reg));
+            JsonObject x = reg == null ? null : register(reg);
+            // A registration not paid yet is reported as not yet seen (UnSee) with payStatusId UnPay, as the older screens read it.
+            if (x != null && "WaitPay".equals(str(x, "statusId"))) {
+                x.addProperty("statusId", "UnSee");
+                x.addProperty("payStatusId", "UnPay");
+            }
+            return o("isExitException", reg == null ? "N" : "Y", "registerInfo", x);
         });
         m.put("queue", r -> o("queueInfo", queueInfo(ownReg(r))));
         m.put("queueExit", r -> {

@@ -14,8 +14,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.galnelor.fnc.stub.server.Server.*;
 
@@ -26,7 +28,7 @@ import static com.galnelor.fnc.stub.server.Server.*;
  * runs on the request (older parameter names mapped to the main ones) and its answer is reshaped, so one user's data
  * and rules are the same in both. A recipe (the older name of an order) is an order of the main API: recipeFlow is its
  * orderFlow; older states: statusId Inited, Finished, Canceled; payStatusId UnPay, Payed (payments stay unpaid here);
- * delyStatusId UnSend, Sended, Signed.
+ * delyStatusId UnSend, Sended, Signed; delyTypeName 配送 or 自提 (the names the older order screens compare).
  */
 class OlderApi {
     /** The order's delivery, payment and price fields, set again when a recipe's delivery or payment changes. */
@@ -165,6 +167,36 @@ class OlderApi {
                 a.add(o("deptFlow", str(dept, "deptFlow"), "deptName", str(dept, "deptName"), "deptInfo", str(dept, "deptInfo"),
                         "doctorList", doctors(r, s.where("doctors", d -> str(dept, "deptFlow").equals(str(d, "_deptFlow"))))));
             return o("deptList", a);
+        });
+        m.put("deptInfo", r -> {
+            JsonObject dept = s.get("departments", "deptFlow", r.need("deptFlow"), "科室");
+            List<JsonObject> docs = s.where("doctors", d -> str(dept, "deptFlow").equals(str(d, "_deptFlow")));
+            Set<String> tags = new LinkedHashSet<>();
+            double score = 0, favor = 0;
+            for (JsonObject d : docs) {
+                score += num(d, "userScore");
+                favor += num(d, "favorNum");
+                if (d.has("userTags")) for (JsonElement t : d.getAsJsonArray("userTags")) tags.add(t.getAsString());
+            }
+            // The older ten-point score and the average follows of the department's doctors; its tags are theirs.
+            JsonObject x = depts(Collections.singletonList(dept)).get(0).getAsJsonObject();
+            if (!docs.isEmpty()) {
+                x.addProperty("deptScore", Math.round(score * 2 / docs.size()));
+                x.addProperty("favoriteNum", Math.round(favor / docs.size()));
+            }
+            x.addProperty("deptTags", String.join(",", tags));
+            x.addProperty("regVideoNum", (int) num(x, "registerNum"));
+            int size = r.i("pageSize", 10);
+            x.add("doctorList", doctors(r, page(docs, r.i("pageIndex", 1), size)));
+            return o("dept", x, "pageCount", pages(docs.size(), size));
+        });
+        m.put("quickRegister", r -> {
+            // A doctor of the department on a schedule with places, to register with; none such: no schFlow. Nothing is stored.
+            r.user();
+            String dept = r.need("deptFlow");
+            for (JsonElement d : doctors(r, s.where("doctors", d -> dept.equals(str(d, "_deptFlow")))))
+                if (str(d.getAsJsonObject(), "schFlow") != null) return o("doctorInfo", d);
+            return o("doctorInfo", new JsonObject());
         });
         m.put("dddSearch", r -> {
             String k = r.s("searchContent");
@@ -317,12 +349,25 @@ class OlderApi {
             return o("popInfo", o("popImgUrl", str(p, "popImgUrl"), "type", str(p, "actionType"), "actionUrl", str(p, "actionValue")));
         });
         m.put("msgCenter", r -> call("msgCenter", r));
-        m.put("sysMsgList", r -> call("sysMsgList", r));
+        m.put("sysMsgList", r -> {
+            // Pages run from the newest notice, each page oldest first; a notice's page is its msgUrl.
+            JsonObject d = call("sysMsgList", r);
+            JsonArray in = d.getAsJsonArray("sysMsgList"), out = new JsonArray();
+            for (int i = in.size() - 1; i >= 0; i--) {
+                JsonObject x = in.get(i).getAsJsonObject();
+                if ("Url".equals(str(x, "msgActionType"))) x.addProperty("msgUrl", str(x, "msgActionValue"));
+                out.add(x);
+            }
+            d.add("sysMsgList", out);
+            return d;
+        });
         m.put("chatConfirm", r -> {
             call("chatConfirm", r);
             return null;
         });
         m.put("isContainUnReadMsg", r -> {
+            // The older shell asks whatever the login state: with no user, nothing is unread.
+            if (empty(r.s("patientFlow"))) return o("containUnreadMsg", "N", "containChatMsg", "N", "containQuestionMsg", "N", "containSysMsg", "N");
             JsonObject u = r.user();
             String chat = call("isContainUnReadMsg", r).get("containUnreadMsg").getAsString();
             boolean question = false, sys = false;
@@ -373,6 +418,7 @@ class OlderApi {
         for (JsonObject dept : list) {
             JsonObject x = (JsonObject) pub(dept);
             x.addProperty("doctorNum", s.where("doctors", d -> str(dept, "deptFlow").equals(str(d, "_deptFlow"))).size());
+            x.addProperty("registerNum", s.where("registers", g -> str(dept, "deptFlow").equals(str(g, "_deptFlow")) && !"BackSee".equals(str(g, "statusId"))).size());
             a.add(x);
         }
         return a;
@@ -687,7 +733,7 @@ class OlderApi {
                 "statusId", "Finish".equals(st) ? "Finished" : "Cancel".equals(st) ? "Canceled" : "Inited", "statusName", str(order, "orderStatusName"),
                 "payStatusId", paid ? "Payed" : "UnPay", "payStatusName", paid ? "已支付" : "未支付", "payTypeId", str(order, "payTypeId"), "payTypeName", str(order, "payTypeName"),
                 "payRemind", "WaitPay".equals(st) && "Online".equals(str(order, "payTypeId")) ? "请在30分钟内完成支付" : null,
-                "delyTypeId", str(order, "delyTypeId"), "delyTypeName", str(order, "delyTypeName"),
+                "delyTypeId", str(order, "delyTypeId"), "delyTypeName", "Self".equals(str(order, "delyTypeId")) ? "自提" : "配送",
                 "delyStatusId", "Sent".equals(st) ? "Sended" : "Finish".equals(st) ? "Signed" : "UnSend",
                 "delyStatusName", "Sent".equals(st) ? "已发货" : "Finish".equals(st) ? "已签收" : "未发货",
                 "delyFlow", str(order, "delyDrugFlow"), "delyName", str(order, "delyDrugName"), "delyAddress", str(order, "delyDrugAddress"), "delyPhone", str(order, "delyDrugPhone"),

@@ -134,6 +134,11 @@ public class Server {
     /** A table of the store (e.g. "users", "orders", "cart", "chats", "registers"). */
     public synchronized List<JsonObject> table(String name) { return new ArrayList<>(list(name)); }
 
+    /** Puts a row into a table of the store (e.g. another doctor of a department), and takes it out again. */
+    public synchronized void add(String table, JsonObject row) { list(table).add(row); }
+
+    public synchronized void remove(String table, JsonObject row) { list(table).remove(row); }
+
     public synchronized JsonObject userByPhone(String phone) { return find("users", "patientPhone", phone); }
 
     /** The doctor writes in the chat with a patient (text chat route user.P and, with a registration, chat.R.pat). */
@@ -202,6 +207,14 @@ public class Server {
     /** The platform sends a patient a system notice (sysMsgList, the message centre, the unread count). */
     public synchronized void publishNotice(String patientFlow, String title, String content) {
         ClinicApi.message(this, patientFlow, title, content, "notice", null);
+    }
+
+    /** A system notice that opens a page (msgActionType Url, msgActionValue the page's address), e.g. a campaign. */
+    public synchronized void publishNotice(String patientFlow, String title, String content, String url) {
+        publishNotice(patientFlow, title, content);
+        JsonObject m = list("messages").get(list("messages").size() - 1);
+        m.addProperty("msgActionType", "Url");
+        m.addProperty("msgActionValue", url);
     }
 
     /** A check or lab report for a patient (shown by checkList and checkReport.htm). */

@@ -32,6 +32,7 @@ import com.galnelor.fnc.entity.response.ChatMsgEntity;
 import com.galnelor.fnc.entity.response.CommitOrderEntity;
 import com.galnelor.fnc.entity.response.ConsultDetailListEntity;
 import com.galnelor.fnc.entity.response.ConsultListEntity;
+import com.galnelor.fnc.entity.response.DepartmentInfoEntity;
 import com.galnelor.fnc.entity.response.DeptListEntity;
 import com.galnelor.fnc.entity.response.DoctorInfoEntity;
 import com.galnelor.fnc.entity.response.DrugStoreListEntity;
@@ -101,6 +102,14 @@ public class ApiWrapper {
 
     public Observable<UploadImgEntity> uploadQuestionImg(String patientFlow, MultipartBody.Part file) {
         return onMain(service.uploadQuestionImg(patientFlow, file));
+    }
+
+    public Observable<DepartmentInfoEntity> getDeptInfo(String deptFlow, Integer pageIndex, Integer pageSize) {
+        return onMain(service.getDeptInfo(deptFlow, pageIndex, pageSize));
+    }
+
+    public Observable<DoctorInfoEntity> quickRegister(String patientFlow, String deptFlow) {
+        return onMain(service.quickRegister(patientFlow, deptFlow));
     }
 
     public Observable<DeptListEntity> getDeptList(String patientFlow) {

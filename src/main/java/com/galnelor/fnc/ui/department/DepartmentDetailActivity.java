@@ -31,6 +31,7 @@ import com.galnelor.fnc.entity.response.QueueInfo;
 import com.galnelor.fnc.entity.response.Register;
 import com.galnelor.fnc.entity.response.RegisterStatusRespEntity;
 import com.galnelor.fnc.entity.response.RegistrationInfo;
+import com.galnelor.fnc.entity.response.SchInfo;
 import com.galnelor.fnc.interfaces.contract.DepartmentDetailContract;
 import com.galnelor.fnc.interfaces.contract.PatientQueueContract;
 import com.galnelor.fnc.interfaces.contract.PreRegistrationContract;
@@ -452,10 +453,9 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
-                                        Bundle bundle = new Bundle();
-                                        bundle.putString("doctorFlow", doctor.getDoctorFlow());
-                                        bundle.putString("schFlow", doctor.getSchFlow());
-                                        skipActivity(ConfirmInterrogationActivity.class, bundle);
+                                        SchInfo schInfo = new SchInfo();
+                                        schInfo.setSchFlow(doctor.getSchFlow());
+                                        ConfirmInterrogationActivity.start(DepartmentDetailActivity.this, personName, doctor, schInfo);
                                     }
                                 });
                                 btn2Tv.setOnClickListener(new View.OnClickListener() {
@@ -487,19 +487,18 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
                                         // treatment chat. It stays open behind the payment screen.
                                         finish();
                                     } else if ("UnPay".equals(payStatusId)) {// 待支付
-                                        Bundle bundle = new Bundle();
-                                        bundle.putSerializable("doctor", doctor);
-                                        bundle.putString("payPrice", doctor.getRegVideoPrice());
-                                        bundle.putString("schFlow", preRegister.getSchFlow());
-                                        bundle.putString("registerFlow", preRegister.getRegisterFlow());
-                                        skipActivity(PayActivity.class, bundle);
+                                        PayActivity.launch(DepartmentDetailActivity.this, PayActivity.PAY_REGISTER, preRegister.getRegisterFlow(), doctor,
+                                                Double.valueOf(doctor.getRegVideoPrice()), preRegister.getSchFlow(), preRegister.getDynamicKey(),
+                                                preRegister.getRegisterNo(), preRegister.getVideoType());
                                     }
                                 } else if ("InSee".equals(patientPayStatus)) {// 正在看诊
-                                    Bundle bundle = new Bundle();
-                                    bundle.putSerializable("doctor", doctor);
-                                    bundle.putString("schFlow", preRegister.getSchFlow());
-                                    bundle.putString("registerFlow", preRegister.getRegisterFlow());
-                                    skipActivity(TreatChatActivity.class, bundle);
+                                    if ("Agora".equals(preRegister.getVideoType())) {
+                                        TreatChatActivity.startAgoraVideo(DepartmentDetailActivity.this, doctor.getUserFlow(), doctor.getUserName(), doctor.getUserTitle(),
+                                                doctor.getImgUrl(), preRegister.getRegisterFlow(), "", preRegister.getDynamicKey(), false);
+                                    } else {
+                                        TreatChatActivity.startTxCloudVideo(DepartmentDetailActivity.this, doctor.getUserFlow(), doctor.getUserName(), doctor.getUserTitle(),
+                                                doctor.getImgUrl(), preRegister.getRegisterFlow(), "", preRegister.getRegisterNo(), false);
+                                    }
                                     finish();
                                 } else if ("OverSee".equals(patientPayStatus)) {// 看诊完毕再次排队
                                     // This presenter is created only on this path, so onDestroy

@@ -32,6 +32,7 @@ import com.galnelor.fnc.interfaces.contract.AdsPopInfoContract;
 import com.galnelor.fnc.interfaces.contract.DoctorDetailContract;
 import com.galnelor.fnc.interfaces.contract.MessageCenterContract;
 import com.galnelor.fnc.interfaces.contract.PreRegistrationContract;
+import com.galnelor.fnc.interfaces.contract.RefreshTokenContract;
 import com.galnelor.fnc.interfaces.contract.VersionContract;
 import com.galnelor.fnc.manager.ApkManager;
 import com.galnelor.fnc.manager.DialogManager;
@@ -73,7 +74,7 @@ import java.util.List;
  * 首页
  */
 
-public class HomeActivity extends BaseActivity implements AdsPopInfoContract.View {
+public class HomeActivity extends BaseActivity implements AdsPopInfoContract.View, RefreshTokenContract.View {
     /**
      * These fields must stay non-private, because the binder in this package assigns them
      * directly. Each id must exist in activity_home, or binding fails.
@@ -183,6 +184,8 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
         if (!TextUtils.isEmpty(patientFlow)) {
             preRegistrationPresenter = new PreRegistrationPresenter(preRegistrationView);
             preRegistrationPresenter.getRegisterStatus(patientFlow);
+            refreshTokenPresenter = new RefreshTokenPresenter(this);
+            refreshTokenPresenter.requestServer(patientFlow);
         }
         if (versionPresenter == null) {
             versionPresenter = new VersionPresenter(versionUpdateView);
@@ -471,6 +474,11 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
     }
 
     @Override
+    public void getTokenSucess(String result) {
+        PreferenceUtil.getInstance().setToken(this, result);
+    }
+
+    @Override
     public void getAdsPopInfoSuccess(AdsPopInfo adsPopInfo) {
         // A new popup is built for each response. The close button and the cover tap both act on
         // this same dialog instance.
@@ -731,14 +739,11 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
                                     @Override
                                     public void onClick(View v) {
                                         DialogManager.getInstance().closeDialog(dialog);
-                                        Bundle b = new Bundle();
-                                        b.putSerializable("doctor", doctor);
                                         // The amount charged is the doctor's video registration
                                         // price, whatever the registration type.
-                                        b.putString("payPrice", doctor.getRegVideoPrice());
-                                        b.putString("schFlow", preRegister.getSchFlow());
-                                        b.putString("registerFlow", preRegister.getRegisterFlow());
-                                        skipActivity(PayActivity.class, b);
+                                        PayActivity.launch(HomeActivity.this, PayActivity.PAY_REGISTER, preRegister.getRegisterFlow(), doctor,
+                                                Double.valueOf(doctor.getRegVideoPrice()), preRegister.getSchFlow(), preRegister.getDynamicKey(),
+                                                preRegister.getRegisterNo(), preRegister.getVideoType());
                                     }
                                 });
                             }
@@ -755,11 +760,13 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
                                     @Override
                                     public void onClick(View v) {
                                         DialogManager.getInstance().closeDialog(dialog);
-                                        Bundle b = new Bundle();
-                                        b.putSerializable("doctor", doctor);
-                                        b.putString("schFlow", preRegister.getSchFlow());
-                                        b.putString("registerFlow", preRegister.getRegisterFlow());
-                                        skipActivity(TreatChatActivity.class, b);
+                                        if ("Agora".equals(preRegister.getVideoType())) {
+                                            TreatChatActivity.startAgoraVideo(HomeActivity.this, doctor.getUserFlow(), doctor.getUserName(), doctor.getUserTitle(),
+                                                    doctor.getImgUrl(), preRegister.getRegisterFlow(), "", preRegister.getDynamicKey(), false);
+                                        } else {
+                                            TreatChatActivity.startTxCloudVideo(HomeActivity.this, doctor.getUserFlow(), doctor.getUserName(), doctor.getUserTitle(),
+                                                    doctor.getImgUrl(), preRegister.getRegisterFlow(), "", preRegister.getRegisterNo(), false);
+                                        }
                                     }
                                 });
                             } else {

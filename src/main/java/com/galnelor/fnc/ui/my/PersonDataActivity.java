@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts the personal-info fragment in a ViewPager and requires a stored login. Without one, it
+ * Hosts the personal-info and record-list fragments in a ViewPager and requires a stored login. Without one, it
  * opens the login screen and builds the pages only after a successful login.
  */
 public class PersonDataActivity extends BaseActivity {
@@ -88,8 +88,9 @@ public class PersonDataActivity extends BaseActivity {
                 personInfoFragment.setArguments(bundle);
             }
 
-            // Only the personal-info fragment is added to the pager, so page 0 is that fragment.
+            // Page 0 is the personal info, page 1 the records.
             fragments.add(personInfoFragment);
+            fragments.add(uploadMrListFragment);
             PreInfoFragmentAdapter myFragmentAdapter = new PreInfoFragmentAdapter(getSupportFragmentManager(), fragments);
             personalVp.setAdapter(myFragmentAdapter);
             personalVp.setCurrentItem(0);
