@@ -398,5 +398,8 @@ public class OlderShopJobsTest extends AppTest {
         Intent pickup = next();
         assertEquals(OrderConfirmation2Activity.class.getName(), pickup.getComponent().getClassName());
         assertEquals("orderAndPat", pickup.getStringExtra("ordertype"));
+        // Pickup prices the drug at once, for a paper prescription.
+        shown = texts(start(OrderConfirmation2Activity.class, pickup));
+        assertTrue(shown, shown.contains("苯磺酸氨氯地平片") && shown.contains("X1盒") && shown.contains("自提") && shown.contains("合计：\n32.50元"));
     }
 }

@@ -23,6 +23,8 @@ import com.galnelor.fnc.StartTest;
 import com.galnelor.fnc.api.Api;
 import com.galnelor.fnc.base.BaseActivity;
 import com.galnelor.fnc.entity.request.AddShopCartParams;
+import com.galnelor.fnc.entity.request.SubmitOrderParam;
+import com.galnelor.fnc.entity.response.GoodsEntity;
 import com.galnelor.fnc.entity.response.Patient;
 import com.galnelor.fnc.manager.AccountManager;
 import com.galnelor.fnc.ui.account.VerifyCodeLoginActivity;
@@ -34,10 +36,15 @@ import com.galnelor.fnc.ui.medicine.MedicineDetailActivity;
 import com.galnelor.fnc.ui.medicine.MedicineScanActivity;
 import com.galnelor.fnc.ui.medicine.MedicineSearchActivity;
 import com.galnelor.fnc.ui.medicine.MedicineSearchResultActivity;
+import com.galnelor.fnc.ui.my.ReceiverAddressListActivity;
 import com.galnelor.fnc.ui.my.SettingActivity;
+import com.galnelor.fnc.ui.my.UpLoadMrActivity;
 import com.galnelor.fnc.ui.order.OrderDetailActivity;
 import com.galnelor.fnc.ui.patient.ReviewInfoActivity;
+import com.galnelor.fnc.ui.pay.PayActivity;
 import com.galnelor.fnc.util.DictUtils;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -254,7 +261,35 @@ public class ShopJobsTest extends AppTest {
         assertTrue(shown, shown.contains("苯磺酸氨氯地平片") && shown.contains("二甲双胍缓释片") && !shown.contains("医用外科口罩"));
         tap(page.findViewById(R.id.tv_settlement));
         clickDialog(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(OrderDetailActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        // Store pickup prices them for a paper prescription; the stand-in takes the order only with the user's own record.
+        OrderDetailActivity order = next(OrderDetailActivity.class);
+        shown = texts(order);
+        assertTrue(shown, shown.contains("苯磺酸氨氯地平片") && shown.contains("二甲双胍缓释片") && shown.contains("门店自提") && shown.contains("总价：50.50元"));
+        SubmitOrderParam bare = new SubmitOrderParam();
+        bare.setPatientFlow(p.getPatientFlow());
+        bare.setGoods(List.of(new GoodsEntity("M1", 1)));
+        bare.setDelyTypeId("Self");
+        bare.setDrugstoreFlow("S1");
+        assertEquals("请上传处方", Api.getInstance().submitOrder(bare).blockingFirst().getMsg());
+        bare.setDelyTypeId("Dely");
+        assertEquals("苯磺酸氨氯地平片为处方药，需医生开具处方后按处方数量购买", Api.getInstance().submitOrder(bare).blockingFirst().getMsg());
+        click(order, R.id.rl_medical_person);
+        View patients = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        row(patients, R.id.rv_patient_select, 0).performClick();
+        tap(patients.findViewById(R.id.btn_confirm_select));
+        click(order, R.id.rl_mr_upload);
+        UpLoadMrActivity mr = next(UpLoadMrActivity.class);
+        type(mr, R.id.et_inquiry, "原发性高血压");
+        type(mr, R.id.et_condition_sketch, "血压偏高半年");
+        click(mr, R.id.btn_upload_mr);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        click(order, R.id.ll_wrap_address);
+        tap(row(next(ReceiverAddressListActivity.class), R.id.rv_receiver_address, 1).findViewById(R.id.ll_receiver_address_info));
+        click(order, R.id.tv_submit);
+        assertTrue(texts(next(PayActivity.class)).contains("50.50"));
+        JsonObject stored = mine("orders", "13200002001").get(0);
+        assertEquals("Self S2 2", stored.get("delyTypeId").getAsString() + " " + stored.get("delyDrugFlow").getAsString() + " " + stored.getAsJsonArray("goods").size());
+        assertEquals(mine("mrs", "13200002001").get(0).get("mrFlow").getAsString(), stored.get("offlineMrFlow").getAsString());
     }
 
     @Test

@@ -17,7 +17,7 @@ import static com.galnelor.fnc.stub.server.Server.*;
 /**
  * Home feed, articles, doctors and follows, registrations with queue and chat, questions and
  * follow-up visits, medical records, picture diaries, check reports, messages.
- * Registration statusId: WaitPay, Queue, Treating, Exit, Finish. Question statusId: WaitPay, Doing, Closed.
+ * Registration statusId: WaitPay, UnSee, InSee, BackSee, Finish (OverSee a missed turn). Question statusId: WaitPay, Doing, Closed.
  */
 class ClinicApi {
     static final int PAT_ASK_LIMIT = 10;

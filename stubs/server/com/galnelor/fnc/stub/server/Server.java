@@ -42,8 +42,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Test stand-in for the clinic backend: JDK HTTP server on 127.0.0.1, every answer in the
- * {"code":200,"msg":"success","data":...} envelope (refusals: 400, unknown user or token: 401),
- * an in-memory store seeded from seed.json (beside this package's root, or on the class path),
+ * {"code":200,"msg":"success","data":...} envelope (refusals: 400, unknown user or token: 401; the older
+ * version's paths under /older/, OlderApi, answer in its flat envelope), an in-memory store seeded from seed.json (beside this package's root, or on the class path),
  * and a publisher to the chat broker (amq.topic) at the AMQP URL given (system property fnc.mqUrl).
  * Stored records are JSON objects named as the app's entities; keys starting with "_" stay internal.
  */

@@ -121,10 +121,14 @@ class ShopApi {
             String dely = str(order, "delyTypeId");
             if ("Dely".equals(dely) && str(order, "harvestFlow") == null) throw new Fail(400, "请选择收货地址");
             if ("Self".equals(dely) && str(order, "delyDrugFlow") == null) throw new Fail(400, "请选择自提药店");
-            boolean otc = false;
+            boolean otc = false, rx = false;
             for (JsonElement e : order.getAsJsonArray("goods")) otc |= "3".equals(str(e.getAsJsonObject().getAsJsonObject("item"), "typeId"));
+            for (JsonElement e : order.getAsJsonArray("goods")) rx |= "1".equals(str(e.getAsJsonObject().getAsJsonObject("item"), "typeId"));
             if (otc && str(order, "registerFlow") == null && s.find("patientLinks", "patientLinkFlow", r.s("patientLinkFlow")) == null)
                 throw new Fail(400, "请选择用药人");
+            JsonObject mr = s.find("mrs", "mrFlow", r.s("offlineMrFlow"));
+            if (rx && str(order, "registerFlow") == null && (mr == null || !str(u, "patientFlow").equals(str(mr, "patientFlow"))))
+                throw new Fail(400, "请上传处方");
             for (JsonElement e : order.getAsJsonArray("goods")) {
                 JsonObject g = med(str(e.getAsJsonObject().getAsJsonObject("item"), "flow"));
                 g.addProperty("_stock", stock(g) - (int) num(e.getAsJsonObject(), "totalAmount"));
@@ -375,16 +379,21 @@ class ShopApi {
         if (lines.isEmpty()) throw new Fail(400, "请选择商品");
         double price = 0;
         JsonArray goods = new JsonArray();
+        String dely = r.s("delyTypeId");
         for (Object[] l : lines) {
             JsonObject g = (JsonObject) l[0];
             int n = (Integer) l[1];
             checkAmount(g, n);
-            if ("1".equals(str(g, "typeId")) && n > prescribed(reg, str(g, "flow")))
+            boolean rx = "1".equals(str(g, "typeId"));
+            // Store pickup with a paper prescription (the screens' dest orderAndPat, then delivery Self) takes a prescription
+            // drug that no registration prescribed; submitOrder asks for the user's uploaded record.
+            if (rx && reg == null && dely == null && "orderAndPat".equals(r.s("dest"))) dely = "Self";
+            if (rx && n > prescribed(reg, str(g, "flow")) && !(reg == null && "Self".equals(dely)))
                 throw new Fail(400, str(g, "name") + "为处方药，需医生开具处方后按处方数量购买");
             price += n * num(g, "medPackPrice");
             goods.add(o("item", goods(g), "totalAmount", n));
         }
-        String dely = firstNonEmpty(r.s("delyTypeId"), "Dely");
+        dely = firstNonEmpty(dely, "Dely");
         String pay = firstNonEmpty(r.s("payTypeId"), "Online");
         if ("Dely".equals(dely) && "Spot".equals(pay)) throw new Fail(400, "快递配送仅支持在线支付");
         JsonObject order = o("orderTypeId", reg == null ? "Self" : "Register", "orderTypeName", reg == null ? "自购订单" : "处方订单",

@@ -37,7 +37,7 @@ import com.galnelor.fnc.entity.response.AgoraKeyEntity;
 import com.galnelor.fnc.entity.response.BaseResponseEntity;
 import com.galnelor.fnc.entity.response.ChangeOrderInfoEntity;
 import com.galnelor.fnc.entity.response.ChangeRecipeInfoEntity;
-import com.galnelor.fnc.entity.response.ChannelPayEntity;
+import com.galnelor.fnc.entity.response.ChannelPayRespEntity;
 import com.galnelor.fnc.entity.response.ChannelPayFinishEntity;
 import com.galnelor.fnc.entity.response.ChatMsgEntity;
 import com.galnelor.fnc.entity.response.ChineseDistrictEntity;
@@ -661,7 +661,7 @@ public interface ApiService {
 
     // 渠道支付信息
     @GET("channelPayInfo")
-    Observable<ChannelPayEntity> getChannelPay(@Query("patientFlow") String patientFlow, @Query("bizTypeId") String bizTypeId,
+    Observable<ChannelPayRespEntity> getChannelPay(@Query("patientFlow") String patientFlow, @Query("bizTypeId") String bizTypeId,
                                                @Query("bizFlow") String bizFlow, @Query("channelId") String channelId);
 
     // 渠道支付完成
