@@ -68,7 +68,7 @@ import com.galnelor.fnc.presenter.DoctorDetailPresenter;
 import com.galnelor.fnc.presenter.MessageCenterPresenter;
 import com.galnelor.fnc.presenter.OrderPresenter;
 import com.galnelor.fnc.presenter.TreatInfoPresenter;
-import com.galnelor.fnc.service.api.UploadWrapper;
+import com.galnelor.fnc.base.retrofit.UploadWrapper;
 import com.galnelor.fnc.ui.adapter.HistoryChatAdapter;
 import com.galnelor.fnc.ui.adapter.PrescriptionGridAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;

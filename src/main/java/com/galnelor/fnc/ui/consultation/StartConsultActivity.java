@@ -39,7 +39,7 @@ import com.galnelor.fnc.entity.response.QuestionFlow;
 import com.galnelor.fnc.entity.response.UploadImgEntity;
 import com.galnelor.fnc.interfaces.contract.ConsultationContract;
 import com.galnelor.fnc.presenter.ConsultationPresenter;
-import com.galnelor.fnc.service.api.UploadWrapper;
+import com.galnelor.fnc.base.retrofit.UploadWrapper;
 import com.galnelor.fnc.ui.adapter.BaseRecylerAdapter;
 import com.galnelor.fnc.ui.adapter.UploadPicMrAdapter;
 import com.galnelor.fnc.ui.base.BaseActivity;

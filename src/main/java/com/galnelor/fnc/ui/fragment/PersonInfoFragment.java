@@ -46,7 +46,7 @@ import com.galnelor.fnc.interfaces.contract.DictInfoContract;
 import com.galnelor.fnc.interfaces.contract.PersonalInfoContract;
 import com.galnelor.fnc.presenter.DictInfoPresenter;
 import com.galnelor.fnc.presenter.PersonalInfoPresenter;
-import com.galnelor.fnc.service.api.UploadWrapper;
+import com.galnelor.fnc.base.retrofit.UploadWrapper;
 import com.galnelor.fnc.ui.base.BaseFragment;
 import com.galnelor.fnc.ui.my.PersonDataActivity;
 import com.galnelor.fnc.util.DateUtil;
