@@ -1,6 +1,7 @@
 package com.galnelor.fnc;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ActivityManager.RunningTaskInfo;
 import android.app.Application;
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -22,9 +24,12 @@ import com.galnelor.fnc.entity.request.VerifyCodeReqParam;
 import com.galnelor.fnc.entity.response.Patient;
 import com.galnelor.fnc.manager.AccountManager;
 import com.galnelor.fnc.manager.ActivityManager;
+import com.galnelor.fnc.manager.MessageManager;
+import com.galnelor.fnc.manager.RabbitMQManager;
 import com.galnelor.fnc.stub.server.Server;
 import com.galnelor.fnc.ui.home.HomeActivity;
 import com.galnelor.fnc.ui.message.SystemMessageListActivity;
+import com.galnelor.fnc.ui.my.ReceiverAddressActivity;
 
 import com.google.gson.JsonObject;
 
@@ -49,6 +54,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
@@ -286,6 +292,46 @@ public abstract class AppTest {
         while (asked.getComponent() != null) asked = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         idle();
+    }
+
+    /** Runs what the broker delivers until the screen shows the text (the broker delivers on its own thread). */
+    protected static String await(Activity a, String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !texts(a).contains(text); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return texts(a);
+    }
+
+    /**
+     * Waits until the open screens listen to the broker: the threads that subscribe them (the anonymous runnables of
+     * the managers' subscribe methods) have bound their queues. The broker drops what no queue takes.
+     */
+    protected static void subscribed() throws InterruptedException {
+        List<String> subscribing = List.of(RabbitMQManager.class.getName() + "$1", MessageManager.class.getName() + "$1");
+        for (int i = 0; i < 200 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> Arrays.stream(t.getStackTrace())
+                .anyMatch(f -> subscribing.contains(f.getClassName()))); i++) {
+            Thread.sleep(20);
+        }
+    }
+
+    /** Picks the item of the open list picker with this label and confirms it. */
+    protected static void pick(String label) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = d.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) list.performItemClick(null, i, i);
+        clickDialog(d, AlertDialog.BUTTON_POSITIVE);
+    }
+
+    protected static void fillAddress(ReceiverAddressActivity a, String name, String phone, String province, String city, String district, String detail) {
+        type(a, R.id.et_receiving_name, name);
+        type(a, R.id.et_receiving_phone, phone);
+        click(a, R.id.ll_select_area);
+        pick(province);
+        pick(city);
+        pick(district);
+        type(a, R.id.et_receiver_detail_address, detail);
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.galnelor.fnc.R;
 import com.galnelor.fnc.common.MyApplication;
 import com.galnelor.fnc.manager.AccountManager;
 
@@ -153,10 +154,12 @@ public class PreferenceUtil {
     }
 
     /**
-     * 患者信息-性别
+     * 患者信息-性别: the name (男/女), kept in AccountManager as its dictionary id (Man/Woman).
      */
     public synchronized void setSexName(Context context, String sexName) {
-        AccountManager.getInstance().savePatientSexId(context, sexName);
+        String sexId = context.getString(R.string.man).equals(sexName) ? "Man"
+                : context.getString(R.string.woman).equals(sexName) ? "Woman" : sexName;
+        AccountManager.getInstance().savePatientSexId(context, sexId);
     }
 
     /**
@@ -196,7 +199,9 @@ public class PreferenceUtil {
      * 取得患者性别
      */
     public String getSexName(Context context) {
-        return AccountManager.getInstance().getPatientSexId(context);
+        String sexId = AccountManager.getInstance().getPatientSexId(context);
+        return "Man".equals(sexId) ? context.getString(R.string.man)
+                : "Woman".equals(sexId) ? context.getString(R.string.woman) : sexId;
     }
 
     /**

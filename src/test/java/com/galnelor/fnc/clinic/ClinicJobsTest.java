@@ -134,15 +134,6 @@ public class ClinicJobsTest extends AppTest {
         return mine("registers", phone).stream().reduce((x, y) -> y).get();
     }
 
-    /** Runs what the broker delivers until the screen shows the text (the broker delivers on its own thread). */
-    private static String await(Activity a, String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !texts(a).contains(text); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        return texts(a);
-    }
-
     private DoctorDetailActivity doctor(String userFlow) {
         return start(DoctorDetailActivity.class, new Intent(app(), DoctorDetailActivity.class)
                 .putExtra("typeId", "Doctor").putExtra("userFlow", userFlow));
@@ -283,6 +274,7 @@ public class ClinicJobsTest extends AppTest {
         assertEquals("UnSee", reg.get("statusId").getAsString());
         assertTrue(texts(q), texts(q).contains("当前排队人数"));
         assertFalse(q.findViewById(R.id.iv_tip).isEnabled());
+        subscribed();
         server.doctorCall(reg.get("registerFlow").getAsString());
         assertTrue(await(q, "医生已接诊").contains("内点击进入诊室"));
         assertTrue(q.findViewById(R.id.iv_tip).isEnabled());
@@ -297,6 +289,7 @@ public class ClinicJobsTest extends AppTest {
         PatientQueueActivity q = queue("13400000301", "周八");
         String reg = registration("13400000301").get("registerFlow").getAsString();
         String pf = server.userByPhone("13400000301").get("patientFlow").getAsString();
+        subscribed();
         server.doctorCall(reg);
         await(q, "医生已接诊");
         click(q, R.id.iv_tip);
@@ -306,6 +299,7 @@ public class ClinicJobsTest extends AppTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((TextView) input.findViewById(R.id.et_content)).setText("最近血压偏高");
         tap(input.findViewById(R.id.tv_send));
+        subscribed();
         server.publishDoctorMessage(pf, "DOC1", "请问每天按时服药吗");
         String shown = await(a, "请问每天按时服药吗");
         assertTrue(shown, shown.contains("最近血压偏高"));
@@ -409,6 +403,7 @@ public class ClinicJobsTest extends AppTest {
         ((TextView) input.findViewById(R.id.et_input)).setText("血压稳定，想续药");
         tap(input.findViewById(R.id.iv_send));
         String flow = q.get("questionFlow").getAsString();
+        subscribed();
         server.publishDoctorAnswer(flow, "好的，给您开药");
         String shown = await(chat, "好的，给您开药");
         assertTrue(shown, shown.contains("血压稳定，想续药"));

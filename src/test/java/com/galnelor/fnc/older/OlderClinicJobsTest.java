@@ -294,10 +294,16 @@ public class OlderClinicJobsTest extends AppTest {
         settle();
         assertEquals("糖尿病", text(row(records, R.id.swipe_target, 0), R.id.diagnose_tv));
         assertEquals("高血压", text(row(records, R.id.swipe_target, 1), R.id.diagnose_tv));
+        // A record edited from its row: the page shows the new diagnosis at once.
         tap(row(records, R.id.swipe_target, 1).findViewById(R.id.edit_tv));
+        Intent editing = shadowOf(data).getNextStartedActivityForResult().intent;
         UpLoadMrActivity mr = next(UpLoadMrActivity.class);
         assertTrue(texts(mr), texts(mr).contains("高血压"));
-        mr.finish();
+        type(mr, R.id.et_inquiry, "高血压二级");
+        click(mr, R.id.btn_upload_mr);
+        shadowOf(data).receiveResult(editing, shadowOf(mr).getResultCode(), shadowOf(mr).getResultIntent());
+        settle();
+        assertEquals("高血压二级", text(row(records, R.id.swipe_target, 1), R.id.diagnose_tv));
         clickText(records, "添加病历");
         assertEquals("请先完善个人资料", toast());
         assertEquals(0, pages.getCurrentItem());
@@ -331,6 +337,7 @@ public class OlderClinicJobsTest extends AppTest {
         assertEquals("孙丽华 1990-05-01 Woman 女 110105199005011248", str(u, "patientName") + " " + str(u, "birthday") + " "
                 + str(u, "patientSexId") + " " + str(u, "patientSexName") + " " + str(u, "patientIdCard"));
         assertEquals(avatar, AccountManager.getInstance().getPatientImgUrl(app()));
+        assertEquals("Woman", AccountManager.getInstance().getPatientSexId(app()));
     }
 
     /** The department page shows its doctors ten at a time: pulling up at the end adds the next page, until the last. */

@@ -151,7 +151,7 @@ public class OlderShellJobsTest extends AppTest {
     }
 
     @Test
-    public void jobB1_openFromPush() {
+    public void jobB1_openFromPush() throws Exception {
         String pf = patient("13700001011", "李雷", "Man").getPatientFlow();
         // The doctor writes; the push arrives while the app runs, and the unread check marks chat messages unread.
         server.publishDoctorMessage(pf, "DOC2", "明天上午复查血压");
@@ -161,8 +161,17 @@ public class OlderShellJobsTest extends AppTest {
         assertEquals("Y", FusionField.containChatMsg);
         // The user taps it: the chat with that doctor opens.
         pushOpened(chat);
-        String shown = texts(next(ChatMessageActivity.class));
+        ChatMessageActivity opened = next(ChatMessageActivity.class);
+        String shown = texts(opened);
         assertTrue(shown, shown.contains("李芳") && shown.contains("明天上午复查血压"));
+        // Once the chat listens, the doctor's next message comes live; the earlier one shows once, from the history.
+        subscribed();
+        server.publishDoctorMessage(pf, "DOC2", "记得空腹");
+        await(opened, "记得空腹");
+        Thread.sleep(300);
+        idle();
+        shown = texts(opened);
+        assertEquals(shown, 2, shown.split("明天上午复查血压|记得空腹", -1).length - 1);
         // A push whose extras are no JSON opens nothing.
         pushOpened("msgType=Chat");
         assertNull(next());

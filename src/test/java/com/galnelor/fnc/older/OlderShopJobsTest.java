@@ -27,6 +27,7 @@ import com.galnelor.fnc.ui.chat.ChatMessageActivity;
 import com.galnelor.fnc.ui.fragment.ShopCartFragment;
 import com.galnelor.fnc.ui.home.HomeActivity;
 import com.galnelor.fnc.ui.medicine.MedicineDetailsActivity;
+import com.galnelor.fnc.ui.my.ReceiverAddressActivity;
 import com.galnelor.fnc.ui.my.ReceiverAddressList2Activity;
 import com.galnelor.fnc.ui.my.UpLoadMrActivity;
 import com.galnelor.fnc.ui.order.BuyMedicineOrderDetailActivity;
@@ -44,6 +45,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -95,15 +97,6 @@ public class OlderShopJobsTest extends AppTest {
         return server.table("registers").stream().filter(x -> registerFlow.equals(x.get("registerFlow").getAsString())).findFirst().get();
     }
 
-    /** Runs what the broker delivers until the screen shows the text (the broker delivers on its own thread). */
-    private static String await(Activity a, String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !texts(a).contains(text); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        return texts(a);
-    }
-
     /** Drags the open bottom wheel up to its last item and confirms it. */
     private static void wheelLast(Activity a) {
         View w = a.findViewById(R.id.wheelview);
@@ -143,11 +136,17 @@ public class OlderShopJobsTest extends AppTest {
         assertTrue(shown, shown.startsWith("王明") && shown.contains("医生您好，我嗓子疼"));
         type(chat, R.id.chat_msg_et, "还有点发烧");
         click(chat, R.id.chat_msg_send_tv);
+        // Without a photo, the user's two messages (history and new) show the picture of the profile's sex.
+        List<Integer> heads = new ArrayList<>();
+        find(chat.getWindow().getDecorView(), v -> v.getId() == R.id.chat_msg_user_head_iv && v.isShown()
+                && heads.add(v.getBackground() == null ? 0 : shadowOf(v.getBackground()).getCreatedFromResId()) && false, null);
+        assertEquals(heads.toString(), 2, Collections.frequency(heads, R.mipmap.img_avatar_m));
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(chat, R.id.chat_send_btn);
         click(chat, R.id.from_album_select_tv);
         pickPhoto(chat, "throat.png");
         // The doctor answers and prescribes through the broker, then ends the visit.
+        subscribed();
         server.publishDoctorMessage(p.getPatientFlow(), doc, "多喝水，我给您开点药");
         assertTrue(await(chat, "多喝水，我给您开点药").contains("还有点发烧"));
         server.publishDoctorAdvice(reg, "急性咽炎", Collections.singletonMap("M3", 2));
@@ -311,6 +310,26 @@ public class OlderShopJobsTest extends AppTest {
         type(mr, R.id.et_condition_sketch, "发热两天");
         click(mr, R.id.btn_upload_mr);
         assertEquals("上呼吸道感染", text(order, R.id.tv_mr_upload));
+        // Delivered instead: an address added in the (empty) address list shows there at once and is picked.
+        click(order, R.id.rl_receiving_way);
+        click(order, R.id.confirm_tv);
+        click(order, R.id.ll_address_wrap);
+        Intent addresses = shadowOf(order).getNextStartedActivityForResult().intent;
+        ReceiverAddressList2Activity list = start(ReceiverAddressList2Activity.class, addresses);
+        click(list, R.id.add_address_ll);
+        Intent adding = shadowOf(list).getNextStartedActivityForResult().intent;
+        ReceiverAddressActivity add = start(ReceiverAddressActivity.class, adding);
+        fillAddress(add, "钱六", phone, "浙江省", "杭州市", "西湖区", "文三路88号");
+        click(add, R.id.btn_receiving_addr_save);
+        shadowOf(list).receiveResult(adding, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        settle();
+        assertTrue(texts(list), texts(list).contains("文三路88号"));
+        tap(row(list, R.id.receiver_address_rv, 0).findViewById(R.id.receiver_address_info_layout));
+        shadowOf(order).receiveResult(addresses, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        settle();
+        assertTrue(texts(order), texts(order).contains("浙江省杭州市西湖区文三路88号"));
+        click(order, R.id.rl_receiving_way);
+        wheelLast(order);
         // A pickup store from the list, paid online.
         click(order, R.id.ll_address_wrap);
         Intent asked = shadowOf(order).getNextStartedActivityForResult().intent;

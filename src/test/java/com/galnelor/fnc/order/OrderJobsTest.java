@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,14 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderJobsTest extends AppTest {
 
     /** Picks the option with this label in the open picker and confirms it. */
-    private static void pick(String label) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = d.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) list.performItemClick(null, i, i);
-        clickDialog(d, AlertDialog.BUTTON_POSITIVE);
-    }
-
     @Test
     public void job21_placeOrder() {
         String phone = "13300000211";
@@ -345,16 +336,6 @@ public class OrderJobsTest extends AppTest {
         JsonObject stored = server.table("registers").stream().filter(r -> reg.equals(r.get("registerFlow").getAsString())).findFirst().get();
         assertEquals("医生很耐心", stored.getAsJsonObject("_eval").get("evalContent").getAsString());
         assertEquals(10, stored.getAsJsonObject("_eval").get("evalScore").getAsInt());
-    }
-
-    private static void fillAddress(ReceiverAddressActivity a, String name, String phone, String province, String city, String district, String detail) {
-        type(a, R.id.et_receiving_name, name);
-        type(a, R.id.et_receiving_phone, phone);
-        click(a, R.id.ll_select_area);
-        pick(province);
-        pick(city);
-        pick(district);
-        type(a, R.id.et_receiver_detail_address, detail);
     }
 
     @Test

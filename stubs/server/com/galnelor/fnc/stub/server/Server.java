@@ -478,24 +478,12 @@ public class Server {
     // ---- broker ----
 
     /**
-     * Publishes to amq.topic; without a broker the message is only kept in the MQ outbox. A message no queue takes
-     * yet (the app subscribes on its own thread) is tried again in the background for 10 s, as a listener may bind late.
+     * Publishes to amq.topic; without a broker the message is only kept in the MQ outbox. As the clinic's broker does,
+     * a message that no queue takes (the app not subscribed yet) is dropped.
      */
     void publish(String routingKey, JsonObject body) {
         mqOutbox.add(o("routingKey", routingKey, "body", body));
         byte[] bytes = G.toJson(pub(body)).replace("{base}/", getBaseUrl()).getBytes(StandardCharsets.UTF_8);
-        if (deliver(routingKey, bytes)) return;
-        Thread retry = new Thread(() -> {
-            try {
-                for (int i = 0; i < 100 && !deliver(routingKey, bytes); i++) Thread.sleep(100);
-            } catch (InterruptedException ignored) { }
-        });
-        retry.setDaemon(true);
-        retry.start();
-    }
-
-    /** False only when the broker took the message but no queue was bound to its routing key. */
-    private boolean deliver(String routingKey, byte[] bytes) {
         try {
             synchronized (mqOutbox) {
                 if (mq == null || !mq.isOpen()) {
@@ -506,16 +494,12 @@ public class Server {
                 }
             }
             Channel ch = mq.createChannel();
-            java.util.concurrent.atomic.AtomicBoolean returned = new java.util.concurrent.atomic.AtomicBoolean();
-            ch.addReturnListener(r -> returned.set(true));
             ch.confirmSelect();
-            ch.basicPublish("amq.topic", routingKey, true, null, bytes);
+            ch.basicPublish("amq.topic", routingKey, null, bytes);
             ch.waitForConfirmsOrDie(3000);
             ch.close();
-            return !returned.get();
         } catch (Exception e) {
             System.err.println("backend stand-in: broker unavailable (" + e + "), " + routingKey + " not delivered");
-            return true;
         }
     }
 }

@@ -131,8 +131,11 @@ public class PersonDataActivity extends BaseActivity {
                 finish();
             }
         }
-        // Runs for every request code, so results for other requests still reach the base class
-        // and fragments.
+        // 292: a record edited from a row of the records page, which starts it through this activity.
+        if (292 == requestCode) {
+            uploadMrListFragment.onActivityResult(requestCode, resultCode, data);
+        }
+        // Runs for every request code; the fragments' own requests reach them through the base class.
         super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -361,6 +361,7 @@ public class ReceiverAddressActivity extends BaseActivity implements AMapLocatio
     public void addOrModHarvestSuccess(String successMsg) {
         //通知收货地址新增/编辑成功
         EventBusUtils.sendEvent(new BaseEvent<>(65299));
+        setResult(RESULT_OK);
         finish();
     }
 

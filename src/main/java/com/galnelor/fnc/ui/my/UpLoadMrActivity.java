@@ -477,6 +477,7 @@ public class UpLoadMrActivity extends BaseActivity implements UpLoadImgContract.
         UploadMrEvent uploadMrEvent = new UploadMrEvent(mrFlow, mDiagnosis, mTrHosName);
         // Broadcasts 65298 so that other screens learn of the saved record before this one closes.
         EventBusUtils.sendEvent(new BaseEvent<>(65298, uploadMrEvent));
+        setResult(RESULT_OK);
         finish();
     }
 
