@@ -49,7 +49,7 @@ public class ConsultHistoryListAdapter extends BaseRecyclerViewAdapter<Question>
         final Question data = mDataList.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
         // A switch on a null String throws NullPointerException, so the type id goes through
-        // strSafe before the switch. Only "Question" and "Visit" set a label here.
+        // strSafe before the switch. Only "Question" and "Visit" set a label here; other types clear it.
         switch (StringUtils.strSafe(data.getQuestionTypeId())) {
             case "Question":
                 viewHolder.mTvConsultType.setText("图文咨询：" + data.getQuestionDateTime());
@@ -58,6 +58,7 @@ public class ConsultHistoryListAdapter extends BaseRecyclerViewAdapter<Question>
                 viewHolder.mTvConsultType.setText("复诊续药：" + data.getQuestionDateTime());
                 break;
             default:
+                viewHolder.mTvConsultType.setText("");
                 break;
         }
         viewHolder.mTvConsultDate.setText(data.getQuestionDate() + " " + data.getQuestionTime());
