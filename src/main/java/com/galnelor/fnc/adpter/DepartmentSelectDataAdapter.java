@@ -93,12 +93,14 @@ public class DepartmentSelectDataAdapter extends BaseRecyclerViewAdapter<Departm
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     // The new row is checked directly, and only the old row is rebound, with a
                     // payload so its text and listener are not rebuilt. A click on the
-                    // already-checked row leaves the index unchanged.
+                    // already-checked row leaves the index unchanged and keeps it checked.
                     if (mCurrentCheckedPosition != position) {
                         viewHolder.mCbSelect.setChecked(true);
                         if (mCurrentCheckedPosition != -1)
                             notifyItemChanged(mCurrentCheckedPosition, 0);
                         mCurrentCheckedPosition = position;
+                    } else {
+                        viewHolder.mCbSelect.setChecked(true);
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }

@@ -71,6 +71,8 @@ public class DictSelectAdapter extends BaseRecyclerViewAdapter<Dict> {
                         if (mCurrentCheckedPosition != -1)
                             notifyItemChanged(mCurrentCheckedPosition, 0);
                         mCurrentCheckedPosition = position;
+                    } else {
+                        viewHolder.mCbSelect.setChecked(true);
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }

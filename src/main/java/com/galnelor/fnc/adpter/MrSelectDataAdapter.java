@@ -64,6 +64,8 @@ public class MrSelectDataAdapter extends BaseRecyclerViewAdapter<Mr> {
                             notifyItemChanged(mCurrentCheckedPosition, 0);
                         }
                         mCurrentCheckedPosition = position;
+                    } else {
+                        viewHolder.mCbSelect.setChecked(true);
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }
