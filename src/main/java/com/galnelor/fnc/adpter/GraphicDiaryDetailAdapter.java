@@ -114,6 +114,7 @@ public class GraphicDiaryDetailAdapter extends BaseRecyclerViewAdapter<GraphicDi
         switch (graphicDiaryDetail.getSectionType()) {
             case "Head":
                 HeadViewHolder headViewHolder = (HeadViewHolder) holder;
+                headViewHolder.etGraphicDiaryTitle.removeTextChangedListener(headViewHolder.titleWatcher);
                 headViewHolder.tvPatientLinkNameSex.setText(graphicDiaryDetail.getPatLinkerNameSexDesc());
                 headViewHolder.tvPatientLinkBirthday.setText(graphicDiaryDetail.getPatLinkerBirthdayDesc());
                 // Date and title are set only when non-empty; otherwise the view keeps the text it
@@ -141,7 +142,7 @@ public class GraphicDiaryDetailAdapter extends BaseRecyclerViewAdapter<GraphicDi
                 // Caps the title at 30 characters. setFilters replaces any filters declared in the
                 // layout.
                 headViewHolder.etGraphicDiaryTitle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
-                headViewHolder.etGraphicDiaryTitle.addTextChangedListener(new TextWatcher() {
+                headViewHolder.titleWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -161,7 +162,8 @@ public class GraphicDiaryDetailAdapter extends BaseRecyclerViewAdapter<GraphicDi
                             mOnItemClickListener.onItemTextUpdate(headViewHolder.etGraphicDiaryTitle, currentPos, ACTION_TAG_UPDATE_TITLE, editable.toString());
                         }
                     }
-                });
+                };
+                headViewHolder.etGraphicDiaryTitle.addTextChangedListener(headViewHolder.titleWatcher);
                 // Hides the add button once the list, including the head row, has more than 9
                 // rows. With one head row, 9 image rows give size 10 and hide it. The check runs
                 // only when the header is bound.
@@ -255,6 +257,7 @@ public class GraphicDiaryDetailAdapter extends BaseRecyclerViewAdapter<GraphicDi
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
+                mainViewHolder.etGraphicDiaryDetailNote.removeTextChangedListener(mainViewHolder.noteWatcher);
                 // Unlike the header title, the note is cleared explicitly when empty, so a reused
                 // row does not keep an earlier note.
                 if (!StringUtils.isEmpty(graphicDiaryDetail.getNote())) {
@@ -264,7 +267,7 @@ public class GraphicDiaryDetailAdapter extends BaseRecyclerViewAdapter<GraphicDi
                 }
                 // Caps the note at 100 characters.
                 mainViewHolder.etGraphicDiaryDetailNote.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
-                mainViewHolder.etGraphicDiaryDetailNote.addTextChangedListener(new TextWatcher() {
+                mainViewHolder.noteWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -282,7 +285,8 @@ public class GraphicDiaryDetailAdapter extends BaseRecyclerViewAdapter<GraphicDi
                             mOnItemClickListener.onItemTextUpdate(mainViewHolder.etGraphicDiaryDetailNote, currentPos, ACTION_TAG_UPDATE_NOTE, editable.toString());
                         }
                     }
-                });
+                };
+                mainViewHolder.etGraphicDiaryDetailNote.addTextChangedListener(mainViewHolder.noteWatcher);
                 break;
 
         }
@@ -331,6 +335,7 @@ public class GraphicDiaryDetailAdapter extends BaseRecyclerViewAdapter<GraphicDi
         Button btnAddGraphicDiary;
         @BindView(R.id.et_graphic_diary_title)
         EditText etGraphicDiaryTitle;
+        TextWatcher titleWatcher;
 
         HeadViewHolder(View view) {
             super(view);
@@ -344,6 +349,7 @@ public class GraphicDiaryDetailAdapter extends BaseRecyclerViewAdapter<GraphicDi
         ImageView detailImageMoreImage;
         @BindView(R.id.et_graphic_diary_detail_note)
         EditText etGraphicDiaryDetailNote;
+        TextWatcher noteWatcher;
         @BindView(R.id.detail_image_reupload)
         ImageView imDetailImageReupload;
 
