@@ -105,6 +105,10 @@ public class GridPatientSelectAdapter extends BaseRecyclerViewAdapter<PatientLin
         for (int i = 0; i < mDataList.size(); i++) {
             if (mDataList.get(i).getPatientLinkFlow().equals(item.getPatientLinkFlow())) {
                 mDataList.remove(i);
+                if (i < mSelectPosition) {
+                    mSelectPosition--;
+                }
+                i--;
             }
         }
         notifyDataSetChanged();
