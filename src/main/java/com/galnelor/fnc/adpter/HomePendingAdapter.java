@@ -181,9 +181,9 @@ public class HomePendingAdapter extends BaseRecyclerViewAdapter<Pending> {
                 int size = chat.size();
                 Pending.PendingRegister.Chat chat1 = chat.get(0);
                 registerViewHolder.tvChat1.setText(StringUtils.strSafeTip(chat1.getContent()));
-                // The second chat line is shown only when there are exactly two entries. One
-                // entry, or more than two, hides it.
-                if (size == 2) {
+                // The second chat line is shown when there are two or more entries. A single
+                // entry hides it.
+                if (size >= 2) {
                     Pending.PendingRegister.Chat chat2 = chat.get(1);
                     registerViewHolder.tvChat2.setVisibility(View.VISIBLE);
                     registerViewHolder.tvChat2.setText(StringUtils.strSafeTip(chat2.getContent()));
@@ -202,7 +202,7 @@ public class HomePendingAdapter extends BaseRecyclerViewAdapter<Pending> {
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(v, position, ORDER);
+                        mOnItemClickListener.onItemClick(v, position, REGISTER);
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }
@@ -217,6 +217,9 @@ public class HomePendingAdapter extends BaseRecyclerViewAdapter<Pending> {
                     break;
                 case "Visit":
                     questionViewHolder.mTvConsultType.setText("复诊续药：" + question.getQuestionDateTime());
+                    break;
+                default:
+                    questionViewHolder.mTvConsultType.setText("");
                     break;
             }
             // 咨询时间
@@ -260,7 +263,7 @@ public class HomePendingAdapter extends BaseRecyclerViewAdapter<Pending> {
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(v, position, ORDER);
+                        mOnItemClickListener.onItemClick(v, position, QUESTION);
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }
