@@ -1,6 +1,8 @@
 package com.galnelor.fnc.adpter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +59,11 @@ public class InquiryRecordListAdapter extends BaseRecyclerViewAdapter<Register> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_inquiry_record_list, parent, false);
-        return new ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
+        TextView tvEval = (TextView) view.findViewById(R.id.tv_eval);
+        viewHolder.mEvalTextColors = tvEval.getTextColors();
+        viewHolder.mEvalBackground = tvEval.getBackground();
+        return viewHolder;
     }
 
     @Override
@@ -137,11 +143,14 @@ public class InquiryRecordListAdapter extends BaseRecyclerViewAdapter<Register> 
         // 评价
         final TextView tvEval = viewHolder.mTvEval;
         // Only the UnEval status switches to white text on the primary background. Other statuses
-        // leave the text color and background unchanged.
+        // restore the layout's text color and background.
         if (StringUtils.equals(register.getIsShowEval(), "Y")) {
             if (StringUtils.equals("UnEval", register.getEvalStatusId())) {
                 tvEval.setTextColor(ResUtils.getColor(R.color.white));
                 tvEval.setBackground(ResUtils.getDrawable(R.drawable.btn_selector_primary_radius));
+            } else {
+                tvEval.setTextColor(viewHolder.mEvalTextColors);
+                tvEval.setBackground(viewHolder.mEvalBackground);
             }
             tvEval.setVisibility(View.VISIBLE);
             tvEval.setText(register.getEvalStatusName());
@@ -202,7 +211,7 @@ public class InquiryRecordListAdapter extends BaseRecyclerViewAdapter<Register> 
     }
 
     /**
-     * Every field is assigned by the generated ViewBinding, so names and types must stay in step
+     * Every @BindView field is assigned by the generated ViewBinding, so names and types must stay in step
      * with it and with the layout ids.
      */
     static class ViewHolder extends BaseViewHolder {
@@ -246,6 +255,8 @@ public class InquiryRecordListAdapter extends BaseRecyclerViewAdapter<Register> 
         TextView mTvContinue;
         @BindView(R.id.tv_eval)
         TextView mTvEval;
+        ColorStateList mEvalTextColors;
+        Drawable mEvalBackground;
 
         public ViewHolder(View view) {
             super(view);
