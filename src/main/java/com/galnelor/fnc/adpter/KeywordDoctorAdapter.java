@@ -54,10 +54,11 @@ public class KeywordDoctorAdapter extends BaseRecyclerViewAdapter<Doctor> {
         String departName = doctorEntity.getDeptName();
         // A department of "内科" shows as "（内科）". An empty name gives blank text, without brackets.
         viewHolder.mTvDepartment.setText(StringUtils.isEmpty(departName) ? "" : "（" + departName + "）");
-        // When the speciality is empty, this text is not set, so the view keeps whatever it last
-        // held.
+        // When the speciality is empty, this text is cleared.
         if (StringUtils.isNotEmpty(doctorEntity.getUserGood())) {
             viewHolder.mTvGood.setText("擅长：" + StringUtils.strSafe(doctorEntity.getUserGood()));
+        } else {
+            viewHolder.mTvGood.setText("");
         }
         viewHolder.mTvHospital.setText(StringUtils.strSafe(doctorEntity.getHosName()));
     }
