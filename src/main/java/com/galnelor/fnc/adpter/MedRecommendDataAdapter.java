@@ -66,11 +66,13 @@ public class MedRecommendDataAdapter extends BaseRecyclerViewAdapter<Article> {
         viewHolder.tvAuthor.setText(StringUtils.strSafe(article.getAuthorName()) + "-" + StringUtils.strSafe(article.getAuthorOrgName()));
         // A viewNum of 12 is shown as "阅读(12)".
         viewHolder.tvRead.setText("阅读(" + article.getViewNum() + ")");
-        // Only the first title image is used; with no images the cover view is not updated on this
-        // bind.
+        // Only the first title image is used; with no images the cover view shows the default
+        // image.
         if (CollectionUtils.isNotEmpty(article.getArticleTitleImgs())) {
             String imgeUrl = StringUtils.strSafe(article.getArticleTitleImgs().get(0));
             ImageLoadUtils.loadImage(mContext, imgeUrl, viewHolder.ivCover, R.mipmap.img_medicine);
+        } else {
+            viewHolder.ivCover.setImageResource(R.mipmap.img_medicine);
         }
         // Tapping rl_content reports the position bound here with tag 1.
         viewHolder.rlContent.setOnClickListener(new View.OnClickListener() {
