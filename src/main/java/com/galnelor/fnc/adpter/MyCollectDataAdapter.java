@@ -62,6 +62,8 @@ public class MyCollectDataAdapter extends BaseRecyclerViewAdapter<Article> {
         if(CollectionUtils.isNotEmpty(child.getArticleTitleImgs())){
             String imgUrl = StringUtils.strSafe(child.getArticleTitleImgs().get(0));
             ImageLoadUtils.loadImage(mContext,imgUrl,viewHolder.ivCover,R.mipmap.img_medicine);
+        } else {
+            viewHolder.ivCover.setImageResource(R.mipmap.img_medicine);
         }
         viewHolder.tvDate.setText(child.getArticlePubDatetime());
         viewHolder.tvTitle.setText(child.getArticleTitle());
