@@ -1,6 +1,7 @@
 package com.galnelor.fnc.adpter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -260,7 +261,9 @@ public class OnlineVisitDetailAdapter extends BaseRecyclerViewAdapter<VisitChatM
                 // Url messages must carry a UrlInfo, because it is dereferenced here without a
                 // check.
                 final UrlInfo urlInfo = chatMsg.getUrlInfo();
-                holder.tvMsg.setTextColor(ResUtils.getColor(R.color.colorPrimary));
+                holder.ivImg.setVisibility(View.GONE);
+                holder.tvMsg.setVisibility(View.VISIBLE);
+                setLinkColor(holder.tvMsg);
                 if (urlInfo.isShowUrl()) {
                     holder.tvMsg.setText(urlInfo.getUrl());
                 } else {
@@ -276,6 +279,8 @@ public class OnlineVisitDetailAdapter extends BaseRecyclerViewAdapter<VisitChatM
                     holder.ivImg.setVisibility(View.GONE);
                     holder.tvMsg.setVisibility(View.VISIBLE);
                     holder.tvMsg.setText(chatMsg.getDetailContent());
+                    restoreMsgColor(holder.tvMsg);
+                    holder.tvMsg.setOnClickListener(null);
                 } else {
                     holder.ivImg.setVisibility(View.VISIBLE);
                     holder.tvMsg.setVisibility(View.GONE);
@@ -322,6 +327,8 @@ public class OnlineVisitDetailAdapter extends BaseRecyclerViewAdapter<VisitChatM
                     holder.ivImg.setVisibility(View.GONE);
                     holder.tvMsg.setVisibility(View.VISIBLE);
                     holder.tvMsg.setText(chatMsg.getDetailContent());
+                    restoreMsgColor(holder.tvMsg);
+                    holder.tvMsg.setOnClickListener(null);
                 } else {
                     holder.ivImg.setVisibility(View.VISIBLE);
                     holder.tvMsg.setVisibility(View.GONE);
@@ -404,7 +411,10 @@ public class OnlineVisitDetailAdapter extends BaseRecyclerViewAdapter<VisitChatM
                 });
             } else if (StringUtils.equals(detailTypeId, "Url")) {
                 final UrlInfo urlInfo = chatMsg.getUrlInfo();
-                holder.tvMsg.setTextColor(ResUtils.getColor(R.color.colorPrimary));
+                holder.llAudio.setVisibility(View.GONE);
+                holder.ivImg.setVisibility(View.GONE);
+                holder.tvMsg.setVisibility(View.VISIBLE);
+                setLinkColor(holder.tvMsg);
                 if (urlInfo.isShowUrl()) {
                     holder.tvMsg.setText(urlInfo.getUrl());
                 } else {
@@ -640,6 +650,20 @@ public class OnlineVisitDetailAdapter extends BaseRecyclerViewAdapter<VisitChatM
             AnimationDrawable animation = (AnimationDrawable) view.getBackground();
             animation.stop();
             animation.selectDrawable(0);
+        }
+    }
+
+    private static void setLinkColor(TextView tv) {
+        if (tv.getTag(R.id.tv_msg) == null) {
+            tv.setTag(R.id.tv_msg, tv.getTextColors());
+        }
+        tv.setTextColor(ResUtils.getColor(R.color.colorPrimary));
+    }
+
+    private static void restoreMsgColor(TextView tv) {
+        Object colors = tv.getTag(R.id.tv_msg);
+        if (colors instanceof ColorStateList) {
+            tv.setTextColor((ColorStateList) colors);
         }
     }
 
