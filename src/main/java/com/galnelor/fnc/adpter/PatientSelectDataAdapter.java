@@ -48,7 +48,7 @@ public class PatientSelectDataAdapter extends BaseRecyclerViewAdapter<PatientLin
         final PatientLink link = mDataList.get(position);
         TextView tvCb = viewHolder.tvCb;
         // Row text reads name/sex/age, e.g. "name/男/30岁".
-        tvCb.setText(StringUtils.strSafe(link.getName() + "/" + link.getSexName()) + "/" + link.getAge() + "岁");
+        tvCb.setText(StringUtils.strSafe(link.getName()) + "/" + StringUtils.strSafe(link.getSexName()) + "/" + link.getAge() + "岁");
         LogUtils.d(tvCb.getText().toString());
         TextView tvLink = viewHolder.tvLink;
         tvLink.setText(StringUtils.strSafe(link.getLinkTypeName()));
