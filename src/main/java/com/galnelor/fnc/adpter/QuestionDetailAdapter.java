@@ -1,6 +1,7 @@
 package com.galnelor.fnc.adpter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,8 @@ public class QuestionDetailAdapter extends BaseRecyclerViewAdapter<QuestionDetai
             viewHolder.mTvConsultType.setTextColor(mContext.getResources().getColor(R.color.color_light_font));
         }
 
+        viewHolder.mTvConsultMessage.setTextColor(viewHolder.mDefaultMessageColors);
+        viewHolder.mTvConsultMessage.setOnClickListener(null);
         if (StringUtils.equals(detailListBean.getDetailTypeId(), "TxtImg")) {
             viewHolder.mTvConsultMessage.setVisibility(View.VISIBLE);
             viewHolder.mRvPicList.setVisibility(View.VISIBLE);
@@ -181,7 +184,9 @@ public class QuestionDetailAdapter extends BaseRecyclerViewAdapter<QuestionDetai
         });
         viewHolder.mRvPicList.setAdapter(uploadPicMrAdapter);
 
-        viewHolder.mTvConsultMessage.setText(StringUtils.strSafe(detailListBean.getDetailContent()));
+        if (!StringUtils.equals(detailListBean.getDetailTypeId(), "Url")) {
+            viewHolder.mTvConsultMessage.setText(StringUtils.strSafe(detailListBean.getDetailContent()));
+        }
         viewHolder.mTvDate.setText(detailListBean.getDetailDatetime());
     }
 
@@ -241,9 +246,11 @@ public class QuestionDetailAdapter extends BaseRecyclerViewAdapter<QuestionDetai
         TextView mTvDate;
         @BindView(R.id.ll_content)
         LinearLayout llContent;
+        ColorStateList mDefaultMessageColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
+            mDefaultMessageColors = ((TextView) itemView.findViewById(R.id.tv_consult_message)).getTextColors();
         }
     }
 }
