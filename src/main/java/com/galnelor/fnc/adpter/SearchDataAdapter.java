@@ -46,7 +46,8 @@ public class SearchDataAdapter extends BaseRecyclerViewAdapter<String> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ((ViewHolder) holder).tv.setText(mDataList.get(position));
         holder.itemView.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) mOnItemClickListener.onItemClick(v, holder.getAdapterPosition(), 0);
+            if (mMyItemClickListener != null) mMyItemClickListener.onItemClick(v, holder.getAdapterPosition(), 0);
+            else if (mOnItemClickListener != null) mOnItemClickListener.onItemClick(v, holder.getAdapterPosition(), 0);
         });
     }
 
