@@ -79,7 +79,9 @@ public class ShopCartDataAdapter extends BaseRecyclerViewAdapter<Cart> {
         String isSoldOut = data.getIsSoldOut();
 
         // In both modes the sold-out block runs after the flag block, so its visibility settings
-        // win. The flag block still decides the name color.
+        // win, except that in normal mode a row that is not sold out and whose flag is not "Y"
+        // keeps the flag block's hidden checkbox and amount and its invalid icon. The flag block
+        // still decides the name color.
         if (editTag == 1) {
             // 正常状态
             if ("Y".equals(flag)) {
@@ -102,9 +104,11 @@ public class ShopCartDataAdapter extends BaseRecyclerViewAdapter<Cart> {
                 viewHolder.ivInvalid.setVisibility(View.GONE);
                 viewHolder.ivSaleOff.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.cb.setVisibility(View.VISIBLE);
-                viewHolder.viewAmount.setVisibility(View.VISIBLE);
-                viewHolder.ivInvalid.setVisibility(View.GONE);
+                if ("Y".equals(flag)) {
+                    viewHolder.cb.setVisibility(View.VISIBLE);
+                    viewHolder.viewAmount.setVisibility(View.VISIBLE);
+                    viewHolder.ivInvalid.setVisibility(View.GONE);
+                }
                 viewHolder.ivSaleOff.setVisibility(View.GONE);
             }
 
