@@ -44,6 +44,8 @@ public class UploadPicMrDetailAdapter extends BaseRecyclerViewAdapter<String> {
         // A null or empty URL returns before the image load and before a click listener is
         // attached.
         if (TextUtils.isEmpty(url)) {
+            ((ViewHolder) holder).mImageView.setImageResource(R.mipmap.img_default);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         ViewHolder viewHolder = (ViewHolder) holder;
