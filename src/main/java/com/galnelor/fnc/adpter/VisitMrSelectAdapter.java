@@ -44,8 +44,8 @@ public class VisitMrSelectAdapter extends BaseRecyclerViewAdapter<Mr> {
     }
 
     /**
-     * Index of the single checked record, or NO_POSITION when none. setDataList resets it, and
-     * onBindViewHolder sets it again from the model.
+     * Index of the single checked record, or NO_POSITION when none. setDataList sets it from the
+     * new data, and onBindViewHolder sets it again from the model.
      */
     private int mCheckedPosition = RecyclerView.NO_POSITION;
 
@@ -146,8 +146,14 @@ public class VisitMrSelectAdapter extends BaseRecyclerViewAdapter<Mr> {
     @Override
     public void setDataList(Collection<Mr> dataList) {
         // Cleared before the new data arrives, so an index from the old list never points into the
-        // new one. Binding sets it again if a new item is already checked.
+        // new one. It is then set from the new data if a new item is already checked.
         mCheckedPosition = RecyclerView.NO_POSITION;
         super.setDataList(dataList);
+        for (int i = 0; i < mDataList.size(); i++) {
+            if (mDataList.get(i).isChecked()) {
+                mCheckedPosition = i;
+                break;
+            }
+        }
     }
 }
