@@ -66,8 +66,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(), "com.galnelor.fnc.base.BaseDialogFragment",
                 container);
-        // The root view is inflated once and kept. If the view is created again, the same view is
-        // returned, and binding, EventBus registration and the init hooks are not repeated.
+        // The root view is inflated here and dropped in onDestroyView, so each new dialog gets a
+        // fresh view with its own window setup, binding, EventBus registration and init hooks.
         if (mRootView == null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
             getDialog().setCanceledOnTouchOutside(true);
@@ -81,8 +81,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
             mRootView = inflater.inflate(getLayoutId(), container, false);
             ButterKnife.bind(this, mRootView);
-            // Registration belongs to the fragment, not the view: it is made on the first inflate
-            // and undone in onDestroy.
+            // Registration belongs to the fragment, not the view: it is made when the view is
+            // inflated and undone in onDestroy.
             if (isRegisterEventBus()) {
                 EventBusUtils.register(this);
             }
@@ -164,7 +164,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        mRootView = null;
     }
 
     @Override
