@@ -36,6 +36,7 @@ public abstract class BaseFragment extends Fragment {
     protected View mRootView;
     protected boolean mIsVisible = false;
     protected boolean mIsPrepare = false;
+    private boolean mIsEventBusRegistered = false;
     protected BaseActivity mActivity;
 
     protected abstract void initView(Bundle arguments);
@@ -89,8 +90,8 @@ public abstract class BaseFragment extends Fragment {
         NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(), "com.galnelor.fnc.base.BaseFragment", container);
         LogUtils.d(TAG, "onCreateView: " + (mRootView == null));
         // mRootView survives onDestroyView, so a recreated view returns the same inflated tree.
-        // Binding, the init hooks and EventBus registration then run once per instance, not once
-        // per view.
+        // Binding and the init hooks then run once per instance, not once per view. EventBus
+        // registration runs again only if onDestroy unregistered it.
         if (mRootView == null) {
             mRootView = inflater.inflate(getLayoutId(), container, false);
             ButterKnife.bind(this, mRootView);
@@ -99,11 +100,13 @@ public abstract class BaseFragment extends Fragment {
             initView(getArguments());
             initData();
             initListener();
-            // Registered after the init hooks because sticky events are delivered during register.
-            // receiveStickyEvent can therefore run here and needs views already set up.
-            if (isRegisterEventBus()) {
-                EventBusUtils.register(this);
-            }
+            onVisibleToUser();
+        }
+        // Registered after the init hooks because sticky events are delivered during register.
+        // receiveStickyEvent can therefore run here and needs views already set up.
+        if (isRegisterEventBus() && !mIsEventBusRegistered) {
+            EventBusUtils.register(this);
+            mIsEventBusRegistered = true;
         }
         View rootView = mRootView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.galnelor.fnc.base.BaseFragment");
@@ -154,10 +157,10 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         LogUtils.d(TAG, "onDestroy: ");
-        // Unregisters in onDestroy, not onDestroyView, matching the once-per-instance registration
-        // above.
+        // Unregisters in onDestroy, not onDestroyView, matching the registration in onCreateView.
         if (isRegisterEventBus()) {
             EventBusUtils.unregister(this);
+            mIsEventBusRegistered = false;
         }
         ToastUtils.cancelToast();
     }
