@@ -60,6 +60,17 @@ public class SearchHistoryDao {
 
     private final DbManager mDbManager;
 
+    private static DbManager sharedManager;
+    private static Context sharedContext;
+
+    private static synchronized DbManager getSharedManager(Context context) {
+        if (sharedManager == null || sharedContext != context.getApplicationContext()) {
+            sharedContext = context.getApplicationContext();
+            sharedManager = new DbManager(sharedContext);
+        }
+        return sharedManager;
+    }
+
     private final SQLiteDatabase mWritableDb;
     private final SQLiteDatabase mReadableDb;
 
@@ -68,7 +79,7 @@ public class SearchHistoryDao {
      * an existing table.
      */
     public SearchHistoryDao(Context context) {
-        mDbManager = new DbManager(context);
+        mDbManager = getSharedManager(context);
 
         mDbManager.createTable(CREATE_SEARCH_TABLE_SQL);
 

@@ -16,6 +16,15 @@ public class SearchMedicineHistoryDao {
 
     private DbHelper dbHelper;
 
+    private static DbHelper sharedHelper;
+
+    private static synchronized DbHelper getSharedHelper(Context context) {
+        if (sharedHelper == null) {
+            sharedHelper = new DbHelper(context.getApplicationContext());
+        }
+        return sharedHelper;
+    }
+
     /**
      * IF NOT EXISTS lets this run on every open without error. AUTOINCREMENT makes each new
      * search_id larger than any before it.
@@ -35,7 +44,7 @@ public class SearchMedicineHistoryDao {
      * after.
      */
     public SearchMedicineHistoryDao(Context context) {//构造函数
-        this.dbHelper = new DbHelper(context);
+        this.dbHelper = getSharedHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         createSearchTable(db);
     }
