@@ -30,6 +30,7 @@ public class CommitOrderParam {
      * decide which one runs.
      */
     public CommitOrderParam(String patientFlow, String registerFlow, String dest, String creditsUseFlag, List<GoodsEntity> goods) {
+        this.registerFlow = registerFlow;
         this.dest = dest;
         this.patientFlow = patientFlow;
         this.creditsUseFlag = creditsUseFlag;
