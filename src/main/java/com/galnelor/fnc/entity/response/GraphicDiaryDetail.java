@@ -62,6 +62,7 @@ public class GraphicDiaryDetail  implements Serializable {
      * imgUrl, bigImgUrl and note null.
      */
     public GraphicDiaryDetail(String dailyMrDetailFlow, String patLinkerNameSexDesc, String patLinkerBirthdayDesc, String parentDate, String parentTitle, String sectionType) {
+        this.dailyMrDetailFlow=dailyMrDetailFlow;
         this.patLinkerNameSexDesc=patLinkerNameSexDesc;
         this.patLinkerBirthdayDesc=patLinkerBirthdayDesc;
         this.parentDate=parentDate;
