@@ -302,6 +302,7 @@ public class PatientInfo implements Parcelable {
         // length. A null list is written as null and read back as null.
         dest.writeStringList(this.photoUrlList);
         dest.writeStringList(this.photoNameList);
+        dest.writeValue(this.uid);
         // token is written last, so it must also stay the last value read.
         dest.writeString(this.token);
     }
@@ -335,6 +336,7 @@ public class PatientInfo implements Parcelable {
         // null when a null list was written.
         this.photoUrlList = in.createStringArrayList();
         this.photoNameList = in.createStringArrayList();
+        this.uid = (Integer) in.readValue(Integer.class.getClassLoader());
         this.token = in.readString();
     }
 
