@@ -54,4 +54,9 @@ public class ScheduleInfo {
         return this.getSchDate().equals(meeting.getSchDate()) && this.getSchTimeTypeId().equals(meeting.getSchTimeTypeId());
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(schDate, schTimeTypeId);
+    }
+
 }
