@@ -80,8 +80,9 @@ public class MessageManager {
         subscribeMessageThread = new Thread(new Runnable() {
             public void run() {
                 LogUtils.d("rabbitmq", "Begin receive message.");
+                Connection connection = null;
                 try {
-                    final Connection connection = factory.newConnection();
+                    connection = factory.newConnection();
                     final Channel channel = connection.createChannel();
 
                     // get queue
@@ -119,6 +120,7 @@ public class MessageManager {
                     mqMessage.setChannel(channel);
                 } catch (final Exception ex) {
                     LogUtils.d("rabbitmq", "Connection broken: " + ex.getClass().getName());
+                    if (connection != null) connection.abort();
                 }
             }
         });
@@ -137,15 +139,17 @@ public class MessageManager {
     public void sendMessage(final String bindingKey, final String message) {
         sendMessageThread = new Thread(new Runnable() {
             public void run() {
+                Connection connection = null;
                 try {
                     LogUtils.d("rabbitmq", "Begin send message: " + message);
-                    Connection connection = factory.newConnection();
+                    connection = factory.newConnection();
                     Channel channel = connection.createChannel();
                     channel.basicPublish("amq.topic", bindingKey, null, message.getBytes());
                     channel.close();
                     connection.close();
                 } catch (final Exception ex) {
                     LogUtils.d("rabbitmq", "Connection broken: " + ex.getClass().getName());
+                    if (connection != null) connection.abort();
                 }
             }
         });
