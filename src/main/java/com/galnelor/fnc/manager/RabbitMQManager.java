@@ -130,6 +130,9 @@ public class RabbitMQManager {
                     e.printStackTrace();
                     ToastUtils.showShort("MQ连接出错");
                     LogUtils.d(TAG, "Connection broken: " + e.getClass().getName());
+                    if (connection != null) {
+                        connection.abort();
+                    }
                 } catch (TimeoutException e) {
                     e.printStackTrace();
                     ToastUtils.showShort("MQ连接超时");
@@ -151,9 +154,10 @@ public class RabbitMQManager {
         mPublishThread = new Thread(new Runnable() {
             @Override
             public void run() {
+                Connection connection = null;
                 try {
                     LogUtils.d(TAG,"Begin send message: " + message);
-                    Connection connection = mFactory.newConnection();
+                    connection = mFactory.newConnection();
                     Channel channel = connection.createChannel();
                     // The default exchange "" routes straight to the queue whose name equals
                     // routingKey. The body uses the platform default charset.
@@ -162,6 +166,9 @@ public class RabbitMQManager {
                     connection.close();
                 } catch (IOException | TimeoutException e) {
                     LogUtils.d(TAG, "Connection broken: " + e.getClass().getName());
+                    if (connection != null) {
+                        connection.abort();
+                    }
                 }
             }
         });
@@ -199,9 +206,14 @@ public class RabbitMQManager {
                     // Channel is still null if the subscribe thread has not connected yet or
                     // failed. In that case nothing is closed.
                     if(mqMessage.getChannel() != null){
-                        mqMessage.getChannel().basicCancel(mqMessage.getConsumerTag());
-                        mqMessage.getChannel().close();
-                        mqMessage.getConnection().close();
+                        try {
+                            mqMessage.getChannel().basicCancel(mqMessage.getConsumerTag());
+                            mqMessage.getChannel().close();
+                        } finally {
+                            if (mqMessage.getConnection() != null) {
+                                mqMessage.getConnection().close();
+                            }
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
