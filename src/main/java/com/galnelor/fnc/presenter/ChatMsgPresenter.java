@@ -84,8 +84,9 @@ public class ChatMsgPresenter extends BasePresenterImpl<ChatMsgContract.View> im
 
             @Override
             protected void onError(String msg, int code) {
-                // Unlike success, the error path does not call refreshComplete.
+                // Like success, the error path also calls refreshComplete.
                 super.onError(msg, code);
+                view.refreshComplete();
             }
         });
     }
