@@ -51,7 +51,8 @@ public class DeliveryAddrPresenter extends BasePresenterImpl<DeliveryAddrContrac
 
                     @Override
                     protected void onError(String message, int code) {
-                        // Unlike success, this path does not call refreshComplete.
+                        // Like success, this path calls refreshComplete.
+                        view.refreshComplete();
                         super.onError(message, code);
                         // Only code 65281 leads to the network-error page; other codes get the
                         // generic error page.
