@@ -288,8 +288,9 @@ public class OnlineVisitPresenter extends BasePresenterImpl<OnlineVisitContract.
                         List<VisitAdviceRecipe>recipeList = entity.getRecipeList();
                         if(CollectionUtils.isEmpty(recipeList)){
                             view.showEmptyPage();
+                        }else{
+                            view.showSucessPage();
                         }
-                        view.showSucessPage();
                         view.visitRecipeListSuccess(recipeList);
                         view.dismissProgress();
                     }
