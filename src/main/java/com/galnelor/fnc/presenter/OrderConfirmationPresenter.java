@@ -38,6 +38,7 @@ public class OrderConfirmationPresenter extends BaseCommonPresenter<OrderConfirm
                         // An unsuccessful response shows the server's resultType as a toast and
                         // sends no getDataSuccess.
                         if (!changeOrderInfoEntity.isSuccess()) {
+                            view.dismissLoadDialog();
                             view.showShortToast(changeOrderInfoEntity.getResultType());
                         }else {
                             //设置延时进入下一项
@@ -74,6 +75,7 @@ public class OrderConfirmationPresenter extends BaseCommonPresenter<OrderConfirm
                     @Override
                     public void onNext(final CommitOrderEntity commitOrderEntity) {
                         if (!commitOrderEntity.isSuccess()) {
+                            view.dismissLoadDialog();
                             view.showShortToast(commitOrderEntity.getResultType());
                         }else {
                             //设置延时进入下一项
@@ -146,12 +148,13 @@ public class OrderConfirmationPresenter extends BaseCommonPresenter<OrderConfirm
                     @Override
                     public void onNext(final RecipeDetail2Entity recipeDetailEntity) {
                         if (!recipeDetailEntity.isSuccess()) {
+                            view.dismissLoadDialog();
                             view.showShortToast(recipeDetailEntity.getResultType());
                         }else {
                             //设置延时进入
                             Handler handler = new Handler();
-                            // The dialog closes only inside the delayed step, 480 ms after a
-                            // successful response.
+                            // On success the dialog closes inside the delayed step, 480 ms after
+                            // the response.
                             handler.postDelayed(new Runnable() {
                                 public void run() {
                                     view.dismissLoadDialog();
