@@ -196,8 +196,8 @@ public class MyReceiver extends BroadcastReceiver {
                         // parsed most recently in onReceive or openActivity.
                         bizType = json.optString("bizType");
                         schFlow = json.optString("schFlow");
-                        // This check does not end the branch: the status checks below still run,
-                        // so a doc-finish-tm push can open a second screen.
+                        // A doc-finish-tm push opens only the chat; the status checks below do not
+                        // run for it.
                         if ("doc-finish-tm".equals(bizType)) {
                             if (3 == SystemUtils.getAppSatus(mContext, "com.galnelor.fnc")) {
                                 Bundle bundle = new Bundle();
@@ -217,6 +217,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 intent.putExtras(bundle);
                                 mContext.startActivity(intent);
                             }
+                            return;
                         }
                         // Status decides the screen: UnSee and OverSee open PatientQueueActivity
                         // tagged doc-begin-tm or pat-over-tm, and InSee opens TreatChatActivity;

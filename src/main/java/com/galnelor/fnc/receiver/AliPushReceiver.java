@@ -240,9 +240,9 @@ public class AliPushReceiver extends MessageReceiver implements
                 }
                 break;
             case "Ads":
-                // Ads pushes need a non-null msgActionType, since this switch has no strSafe.
+                // A missing msgActionType is treated as empty by strSafe.
                 // Unknown action types do nothing.
-                switch (entity.getMsgActionType()) {
+                switch (StringUtils.strSafe(entity.getMsgActionType())) {
                     case "Text":
                         if (am.currentActivity() instanceof SystemMsgActivity)
                             return;
@@ -335,8 +335,8 @@ public class AliPushReceiver extends MessageReceiver implements
                 }, delayTime);
                 break;
             case "Notify":
-                // There is no return after this branch, so the status switch below can also run
-                // for the same push.
+                // This branch returns after starting the chat, so the status switch below does
+                // not run for the same push.
                 if(StringUtils.equals(bizType,"doc-finish-tm")){
                     if (am.currentActivity() instanceof TreatChatActivity)
                         return;
@@ -344,6 +344,7 @@ public class AliPushReceiver extends MessageReceiver implements
                     TreatChatActivity.startText(mContext, mDoctor.getUserFlow(),
                             mDoctor.getUserName(), mDoctor.getUserTitle(),
                             mDoctor.getImgUrl(), StringUtils.strSafe(registerFlow), false);
+                    return;
                 }
                 // Without register info, no status page is opened.
                 if (register == null)

@@ -405,6 +405,9 @@ public class AccountJobsTest extends AppTest {
         String help = MyApplication.getBaseUrl() + "helpCenter.htm";
         push("com.alibaba.push2.action.NOTIFICATION_OPENED", "{\"msgType\":\"Ads\",\"msgActionType\":\"Url\",\"msgActionValue\":\"" + help + "\"}");
         assertEquals(help, next().getStringExtra("url"));
+        // An ad notice without an action opens nothing.
+        push("com.alibaba.push2.action.NOTIFICATION_OPENED", "{\"msgType\":\"Ads\"}");
+        assertNull(next());
         push("com.alibaba.push2.action.NOTIFICATION_OPENED", "{\"msgType\":\"Article\",\"pushFlow\":\"PU1\"}");
         DiscoveryDetailActivity article = next(DiscoveryDetailActivity.class);
         assertTrue(texts(article), texts(article).contains("高血压患者的日常用药须知"));

@@ -324,9 +324,10 @@ public class OlderShellJobsTest extends AppTest {
         pushOpened("{\"msgType\":\"Article\",\"bizType\":\"question-changed\"}");
         assertNull(next());
         assertFalse(shell.isFinishing());
-        // The doctor ends a visit: its push opens the chat; with no visit left open, nothing else happens.
+        // The doctor ends a visit: its push opens the chat alone, also while another visit waits.
         String rf = register(pf, "SCH1");
         server.doctorFinish(rf);
+        register(pf, "SCH2");
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
         try {
