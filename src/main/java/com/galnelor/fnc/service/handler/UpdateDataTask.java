@@ -15,8 +15,10 @@ import android.text.TextUtils;
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.util.MyFileUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -64,17 +66,20 @@ public class UpdateDataTask extends AsyncTask<String, Integer, Boolean> {
         File file = MyFileUtil.getInstance().createApkFile(mFilePath);
         downloadfilepath =  file.getAbsolutePath();
 
+        HttpURLConnection conn = null;
+        InputStream input = null;
+        FileOutputStream fos = null;
         try {
             URL durl = new URL(params[0]);
-            HttpURLConnection conn = (HttpURLConnection) durl.openConnection();
+            conn = (HttpURLConnection) durl.openConnection();
             conn.setConnectTimeout(20000);
             conn.setDoInput(true);
             conn.connect();
             if(HttpURLConnection.HTTP_OK==conn.getResponseCode()){
                 int fsize = conn.getContentLength();
-                InputStream input = conn.getInputStream();
+                input = conn.getInputStream();
 
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 byte[] buffer = new byte[2048];
                 int len = 0;
                 int index = 0;
@@ -85,7 +90,7 @@ public class UpdateDataTask extends AsyncTask<String, Integer, Boolean> {
                 while ((len = input.read(buffer)) != -1) {
                     index += len;
                     fos.write(buffer, 0, len);
-                    int progress = (int)(((float)index/fsize)*100);
+                    int progress = fsize > 0 ? (int)(((float)index/fsize)*100) : 0;
                     if(pg!=progress){
                         pg = progress;
                         publishProgress(pg);
@@ -94,11 +99,20 @@ public class UpdateDataTask extends AsyncTask<String, Integer, Boolean> {
                 fos.flush();
                 fos.close();
                 input.close();
+                if (pg != 100) {
+                    publishProgress(100);
+                }
                 return true;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(input);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return false;
@@ -131,11 +145,32 @@ public class UpdateDataTask extends AsyncTask<String, Integer, Boolean> {
                         PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID,
                                 install, PendingIntent.FLAG_UPDATE_CURRENT);
                         mBuilder.setContentIntent(pendingIntent);
+                        manager.notify(NOTIFICATION_ID, mBuilder.build());
                     }
 
                 }
             }, 500);
+            return;
         }
         manager.notify(NOTIFICATION_ID, mBuilder.build());
+    }
+
+    @Override
+    protected void onPostExecute(Boolean result) {
+        super.onPostExecute(result);
+        if (!result) {
+            mBuilder.setContentTitle("更新失败");
+            mBuilder.setProgress(0, 0, false);
+            manager.notify(NOTIFICATION_ID, mBuilder.build());
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
