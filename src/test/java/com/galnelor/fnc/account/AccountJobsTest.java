@@ -326,6 +326,10 @@ public class AccountJobsTest extends AppTest {
         click(a, R.id.btn_confirm);
         assertEquals("请设置6-16位登录密码", toast());
         type(a, R.id.et_password, "new801a");
+        type(a, R.id.et_password_confirm, "new801b");
+        click(a, R.id.btn_confirm);
+        assertEquals("两次输入的密码不一致", toast());
+        type(a, R.id.et_password_confirm, "new801a");
         click(a, R.id.btn_confirm);
         assertEquals("修改成功", toast());
         assertTrue(a.isFinishing());

@@ -207,6 +207,12 @@ public class ModifyPwdActivity extends BaseActivity implements VerifyCodeContrac
                     toast(getString(R.string.set_password_hint));
                     return;
                 }
+                mPasswdConfirm = mEtPasswordConfirm.getText() == null ? "" : mEtPasswordConfirm.getText().toString();
+                if (!mPasswd.equals(mPasswdConfirm)) {
+                    //两次输入的密码不一致
+                    toast(getString(R.string.password_disagree));
+                    return;
+                }
 
                 String patientFlow = AccountManager.getInstance().getPatientFlow(this);
                 ModPasswordParam modPasswordParam = new ModPasswordParam();
@@ -280,6 +286,9 @@ public class ModifyPwdActivity extends BaseActivity implements VerifyCodeContrac
         // Ticks once per second, starting at once. With time = 60 the button shows 60 down to 1,
         // then is re-enabled after 60 s. With time = 0 it is re-enabled on the first tick.
         mCountDownTime = time;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
@@ -296,7 +305,8 @@ public class ModifyPwdActivity extends BaseActivity implements VerifyCodeContrac
                             // time.
                             mCountDownTime = time;
                             // This resolves to the enclosing TimerTask's cancel. It stops further
-                            // ticks, but the Timer itself is only cancelled in onDestroy.
+                            // ticks; the Timer itself is cancelled by the next startTimer or in
+                            // onDestroy.
                             cancel();
                         } else {
                             mBtnSendMessageVerifyCode.setText(String.format(ResUtils.getText(R.string.str_retry), mCountDownTime));
