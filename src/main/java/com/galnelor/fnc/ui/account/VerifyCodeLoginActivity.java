@@ -325,6 +325,9 @@ public class VerifyCodeLoginActivity
     @Override
     public void startTimer(int time) {
         mCountDownTime = time;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
@@ -335,7 +338,8 @@ public class VerifyCodeLoginActivity
 
                         // The count is reset to time so the next countdown starts full. cancel()
                         // here resolves to the enclosing TimerTask, so this task stops but the
-                        // Timer object stays alive until onDestroy or loginSuccess cancels it.
+                        // Timer object stays alive until onDestroy, loginSuccess or the next
+                        // startTimer cancels it.
                         if (mCountDownTime == 0) {
                             // When the countdown ends, the button is re-enabled only if a phone
                             // number is still entered.
