@@ -113,6 +113,7 @@ public class BuyMedicineOrderListAdapter extends BaseRecylerAdapter<Recipe> {
                     if ("Signed".equals(delyStatusId)) { // 已签收
                         receivingTv.setVisibility(View.VISIBLE);
                         receivingTv.setText(mActivity.getString(R.string.received));
+                        receivingTv.setOnClickListener(null);
                     } else if ("Sended".equals(delyStatusId)) { // 已发货
                         if("Dely".equals(delyTypeId)) {
                             receivingTv.setVisibility(View.VISIBLE);
