@@ -139,7 +139,7 @@ public class ChatAdapter extends BaseAdapter{
 			}
 			String chatType = chatMessage.getChatType();
 			// Text and Image switch the content text and the picture block in opposite directions,
-			// so only one of them is visible. Other types, including "Treatment", change neither.
+			// so only one of them is visible. "Treatment" hides both; other types change neither.
 			if ("Text".equals(chatType)) {
 				if(!TextUtils.isEmpty(chatMessage.getChatValue())){
 					chatMsgPicLayout.setVisibility(View.GONE);
@@ -164,6 +164,8 @@ public class ChatAdapter extends BaseAdapter{
 					Glide.with(activity).asBitmap().load(localImgPath).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(chatMsgPicIv);
 				}
 			} else if ("Treatment".equals(chatType)) {
+				chatMsgPicLayout.setVisibility(View.GONE);
+				chatMsgContentTv.setVisibility(View.GONE);
 
 			}
 		}
