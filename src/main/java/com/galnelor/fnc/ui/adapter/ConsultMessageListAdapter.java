@@ -56,10 +56,12 @@ public class ConsultMessageListAdapter extends BaseRecylerAdapter<Consult> {
         holder.setText(R.id.consult_msg_send_time_tv, docDateTime);
         String docDate = answerEntity.getDocDetailDatetime() == null ? "" : DateUtil.getInstance().formatMonthDay(answerEntity.getDocDetailDatetime());
         holder.setText(R.id.consult_msg_send_date_tv, docDate);
-        // The avatar loads only when a URL is present, and the image is cropped to a circle.
+        // Without a URL the default doctor avatar is loaded; either image is cropped to a circle.
         if (!TextUtils.isEmpty(answerEntity.getUserHeadImg())) {
             ImageView imageView = holder.getImageView(R.id.consult_doctor_head_iv);
             Glide.with(mActivity).load(answerEntity.getUserHeadImg()).placeholder(R.mipmap.img_doctor).error(R.mipmap.img_doctor).transform(new GlideCircleTransform(mActivity)).into(imageView); //圆形头像
+        } else {
+            Glide.with(mActivity).load(R.mipmap.img_doctor).transform(new GlideCircleTransform(mActivity)).into(holder.getImageView(R.id.consult_doctor_head_iv));
         }
         RelativeLayout relativeLayout = holder.getRelativeLayout(R.id.content_rl);
         // The listener is set again on every bind and captures this row's item, so a recycled row
