@@ -51,6 +51,8 @@ public class ConsultRecordDetailAdapter extends BaseRecylerAdapter<Consult> {
             String headImgUrl = consult.getDoctorHeadImg() == null ? "" : consult.getDoctorHeadImg();
             if (!TextUtils.isEmpty(headImgUrl)) {
                 holder.setRoundImageByUrl(mActivity, R.id.user_head_iv, headImgUrl);
+            } else {
+                holder.getImageView(R.id.user_head_iv).setImageResource(R.mipmap.img_head);
             }
         } else {
             TextView recodeTypeTv = holder.getTextView(R.id.record_type_tv);
@@ -59,6 +61,8 @@ public class ConsultRecordDetailAdapter extends BaseRecylerAdapter<Consult> {
             String headImgUrl = consult.getPatientHeadImg() == null ? "" : consult.getPatientHeadImg();
             if (!TextUtils.isEmpty(headImgUrl)) {
                 holder.setRoundImageByUrl(mActivity, R.id.user_head_iv, headImgUrl);
+            } else {
+                holder.getImageView(R.id.user_head_iv).setImageResource(R.mipmap.img_head);
             }
         }
         // With no photo array, the whole photo strip is hidden.
