@@ -1,6 +1,7 @@
 package com.galnelor.fnc.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,6 +84,8 @@ public class DoctorScheduleAdapter extends RecyclerView.Adapter<MyRecylerViewHol
     @Override
     public MyRecylerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.schedule_cell_text, parent, false);
+        TextView defaultTv = (TextView) view.findViewById(R.id.cell_tv);
+        defaultTv.setTag(R.id.cell_tv, defaultTv.getBackground());
 
         switch (viewType) {
             case TYPE_TITLE:
@@ -100,6 +103,8 @@ public class DoctorScheduleAdapter extends RecyclerView.Adapter<MyRecylerViewHol
         int row = getRow(position);
         int column = getColumn(position);
         TextView cellTv = holder.getTextView(R.id.cell_tv);
+        cellTv.setText("");
+        cellTv.setBackgroundDrawable((Drawable) cellTv.getTag(R.id.cell_tv));
         // A null or empty map leaves every cell blank.
         if (scheduleMaps != null && scheduleMaps.size() > 0) {
             ScheduleInfo si = scheduleMaps.get(row).get(column);
