@@ -1,6 +1,8 @@
 package com.galnelor.fnc.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,20 +71,23 @@ public class DoctorScheduleCellAdapter extends BaseAdapter {
 
         ViewHolder viewHolder;
         if (convertView == null) {
-            // The view is inflated without a parent, so the cell size is set here by hand: 34dp
-            // tall in row 0 and 29dp elsewhere.
             convertView = mInflater.inflate(R.layout.schedule_cell_text, null);
-            if (row == 0) {
-                convertView.setLayoutParams(new LinearLayout.LayoutParams(w, th));
-            } else {
-                convertView.setLayoutParams(new LinearLayout.LayoutParams(w, h));
-            }
             viewHolder = new ViewHolder(convertView);
             // The holder is stored in the tag, so reused views skip the view lookup.
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        // The view is inflated without a parent, so the cell size is set here by hand: 34dp
+        // tall in row 0 and 29dp elsewhere.
+        if (row == 0) {
+            convertView.setLayoutParams(new LinearLayout.LayoutParams(w, th));
+        } else {
+            convertView.setLayoutParams(new LinearLayout.LayoutParams(w, h));
+        }
+        viewHolder.cellTv.setText("");
+        viewHolder.cellTv.setTextColor(viewHolder.defaultColors);
+        viewHolder.cellTv.setBackgroundDrawable(viewHolder.defaultBg);
         // A null or empty map leaves every cell blank.
         if (scheduleMaps != null && scheduleMaps.size() > 0) {
             ScheduleInfo si = scheduleMaps.get(row).get(column);
@@ -114,9 +119,14 @@ public class DoctorScheduleCellAdapter extends BaseAdapter {
         @Bind(R.id.cell_tv)
         TextView cellTv;
 
+        ColorStateList defaultColors;
+        Drawable defaultBg;
+
         ViewHolder(View view) {
             // ButterKnife fills cellTv from the inflated cell.
             ButterKnife.bind(this, view);
+            defaultColors = cellTv.getTextColors();
+            defaultBg = cellTv.getBackground();
         }
     }
 
