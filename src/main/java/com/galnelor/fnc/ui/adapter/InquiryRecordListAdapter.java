@@ -105,7 +105,7 @@ public class InquiryRecordListAdapter extends BaseRecylerAdapter<Register> {
             }
         };
         // resultType 0 delivers the fetched Doctor. The chat screen then opens with the schFlow
-        // and registerFlow saved by the last InSee tap. This uses request code 16.
+        // and registerFlow of the InSee tap whose fetch returned. This uses request code 16.
         doctorDetailView = new DoctorDetailContract.View() {
             @Override
             public void showLoading() {
@@ -125,8 +125,8 @@ public class InquiryRecordListAdapter extends BaseRecylerAdapter<Register> {
                         Doctor d = (Doctor) t;
                         Intent intent = new Intent(InquiryRecordListAdapter.this.mActivity, TreatChatActivity.class);
                         intent.putExtra("doctor", d.getDoctorFlow());
-                        // These are adapter fields, not row values. A newer InSee tap before the
-                        // fetch returns would overwrite them.
+                        // These adapter fields are set from the tapped row just before this
+                        // callback runs.
                         intent.putExtra("schFlow", schFlow);
                         intent.putExtra("registerFlow", registerFlow);
                         InquiryRecordListAdapter.this.mActivity.startActivityForResult(intent, 16);
@@ -231,8 +231,12 @@ public class InquiryRecordListAdapter extends BaseRecylerAdapter<Register> {
         } else {
             tvEval.setVisibility(View.GONE);
         }
-        // Only the status and payment combinations listed here change the pay and continue
-        // buttons.
+        // Both buttons start hidden. Only the status and payment combinations listed here show
+        // the pay and continue buttons.
+        payTv.setVisibility(View.GONE);
+        inquiryTv.setVisibility(View.GONE);
+        payTv.setOnClickListener(null);
+        inquiryTv.setOnClickListener(null);
         if (!TextUtils.isEmpty(statusId)) {
             if ("UnSee".equals(statusId)) {
                 //待就诊界面
@@ -284,13 +288,28 @@ public class InquiryRecordListAdapter extends BaseRecylerAdapter<Register> {
                         //点击进入聊天界面
                         if (!"ImgTxt".equals(register.getRegisterTypeId())) {
                             //不是图文问诊就查询医生信息
-                            schFlow = register.getSchFlow();
-                            registerFlow = register.getRegisterFlow();
+                            final String tapSchFlow = register.getSchFlow();
+                            final String tapRegisterFlow = register.getRegisterFlow();
                             String patientFlow = PreferenceUtil.getInstance().getPatientFlow(mActivity);
-                            // Created on first use and then reused for every row.
-                            if (doctorDetailPresenter == null) {
-                                doctorDetailPresenter = new DoctorDetailPresenter(doctorDetailView);
-                            }
+                            // Created per tap so each fetch keeps this row's flows.
+                            doctorDetailPresenter = new DoctorDetailPresenter(new DoctorDetailContract.View() {
+                                @Override
+                                public void showLoading() {
+                                    doctorDetailView.showLoading();
+                                }
+
+                                @Override
+                                public void hideLoading() {
+                                    doctorDetailView.hideLoading();
+                                }
+
+                                @Override
+                                public <T> void getDataSuccess(T t, int resultType) {
+                                    schFlow = tapSchFlow;
+                                    registerFlow = tapRegisterFlow;
+                                    doctorDetailView.getDataSuccess(t, resultType);
+                                }
+                            });
                             doctorDetailPresenter.getDoctorData(patientFlow, doctor.getDoctorFlow());
 
                         } else {
