@@ -76,6 +76,8 @@ public class LinkPatientAdapter extends BaseRecylerAdapter<PatientLink> {
                 TextView textView = holder.getTextView(R.id.patient_idNo_tv);
                 textView.setVisibility(View.GONE);
             } else {
+                holder.getView(R.id.patient_idNo_v).setVisibility(View.VISIBLE);
+                holder.getTextView(R.id.patient_idNo_tv).setVisibility(View.VISIBLE);
                 // The ID number is shown after a fixed label prefix.
                 String idNoStr = "身份证号：";
                 idNoStr += patientLink.getIdNo() == null ? "" : patientLink.getIdNo();
