@@ -51,12 +51,12 @@ public class MedicineInfoGrid2DataAdapter extends BaseRecyclerViewAdapter<Change
         viewHolder.medicineUnitTv.setText(StringUtils.strSafe(recipeMedicine.getDoseTypeName()));
         viewHolder.compantTv.setText(StringUtils.strSafe(recipeMedicine.getFactoryName()));
         String packPriceStr = StringUtils.strSafe(recipeMedicine.getPackPrice());
-        // Rounding mode 7 is ROUND_UNNECESSARY, so the price may have no nonzero digit past the
-        // second decimal. "12.5" shows as "12.50", while "12.345" throws ArithmeticException.
-        BigDecimal bigDecimal =new BigDecimal(packPriceStr).setScale(2,7);
+        // The price is rounded half up to two decimals, so "12.5" shows as "12.50" and "12.345"
+        // as "12.35". An item with no price shows no amount.
+        String priceText = packPriceStr.isEmpty() ? "" : new BigDecimal(packPriceStr).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
         // The text ends with "元/" so that the unit in unitTv reads as the per-unit part of the
         // price.
-        viewHolder.priceTv.setText(bigDecimal +"元/");
+        viewHolder.priceTv.setText(priceText +"元/");
         viewHolder.unitTv.setText(StringUtils.strSafe(recipeMedicine.getTotalUnitName()));
         // Amount and unit are joined with no separator, so an amount of "3" gives "X3" followed
         // directly by the unit name.
