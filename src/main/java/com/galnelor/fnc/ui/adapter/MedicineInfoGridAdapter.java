@@ -119,12 +119,12 @@ public class MedicineInfoGridAdapter extends BaseAdapter {
             // unitTv.
             priceTv.setText(new StringBuilder(FusionField.df.format(Double.valueOf(StringUtils.isEmptyDefaultValue(recipeMedicine.getPackPrice(), "0")))).append(mActivity.getString(R.string.yuan)).append("/"));
             unitTv.setText(recipeMedicine.getTotalUnitName() == null ? "" : recipeMedicine.getTotalUnitName());
-            numTv.setText("X" + recipeMedicine.getTotalAmount() + recipeMedicine.getTotalUnitName());
+            numTv.setText("X" + recipeMedicine.getTotalAmount() + (recipeMedicine.getTotalUnitName() == null ? "" : recipeMedicine.getTotalUnitName()));
             // Only flag "Y" shows the struck-through medPackPrice. The else branch must hide it
             // again because convertViews are reused from other rows.
             if ("Y".equals(recipeMedicine.getDiscountFlag())) {
                 costPriceTv.setVisibility(View.VISIBLE);
-                costPriceTv.setText(new StringBuilder(FusionField.df.format(Double.valueOf(StringUtils.isEmptyDefaultValue(recipeMedicine.getMedPackPrice(), "0")))).append(mActivity.getString(R.string.yuan)).append("/").append(recipeMedicine.getTotalUnitName()));
+                costPriceTv.setText(new StringBuilder(FusionField.df.format(Double.valueOf(StringUtils.isEmptyDefaultValue(recipeMedicine.getMedPackPrice(), "0")))).append(mActivity.getString(R.string.yuan)).append("/").append(recipeMedicine.getTotalUnitName() == null ? "" : recipeMedicine.getTotalUnitName()));
                 // setFlags replaces all of the paint's flags with the strike-through flag alone.
                 costPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
