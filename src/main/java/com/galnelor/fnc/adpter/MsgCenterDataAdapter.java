@@ -110,6 +110,8 @@ public class MsgCenterDataAdapter extends BaseRecyclerViewAdapter<RecentContactD
                                 .setForegroundColor(ResUtils.getColor(R.color.color_mid_font))
                                 .create(mContext)
                 );
+                tvDateTime.setText("");
+                tvContent.setText("");
                 if (chat != null) {
                     tvDateTime.setText(StringUtils.strSafe(chat.getChatTime()));
                     String chatType = StringUtils.strSafe(chat.getChatType());

@@ -153,9 +153,13 @@ public class MessageCenterAdapter extends BaseRecylerAdapter<RecentContactDoctor
                 // The avatar is loaded only for a non-empty URL.
                 if (!TextUtils.isEmpty(recentContactDoctor.getImgUrl())) {
                     holder.setRoundImageByUrl(MyApplication.getInstance(), R.id.doctor_iv, recentContactDoctor.getImgUrl());
+                } else {
+                    holder.getImageView(R.id.doctor_iv).setImageDrawable(null);
                 }
                 holder.setText(R.id.doctor_name_tv, doctorName);
                 holder.setText(R.id.doctor_career_tv, recentContactDoctor.getDoctorTitle() == null ? "" : recentContactDoctor.getDoctorTitle());
+                holder.setText(R.id.chat_msg_tv, "");
+                holder.setText(R.id.chat_time_tv, "");
 
                 if (chat != null) {
                     holder.setText(R.id.chat_time_tv, chat.getChatTime() == null ? "" : DateUtil.getInstance().formatDateTime(chat.getChatTime()));
@@ -165,7 +169,7 @@ public class MessageCenterAdapter extends BaseRecylerAdapter<RecentContactDoctor
 
                     // An empty last message is summarised by type only when the doctor sent it.
                     // MrAdvice shows "[处方]" and Image shows "[图片]". Other senders or types leave
-                    // chat_msg_tv untouched.
+                    // chat_msg_tv empty.
                     if(TextUtils.isEmpty(chatValue)) {//最后聊天记录为空
                         if("Doc".equals(chat.getSender())) {//发送者是医生
                             if("MrAdvice".equals(chatType)) {//处方或检验单
@@ -181,7 +185,7 @@ public class MessageCenterAdapter extends BaseRecylerAdapter<RecentContactDoctor
                         }
                     } else {
                         // With a non-empty value, Image rows show the placeholder instead of the
-                        // value. Types other than Image and Text leave the text untouched.
+                        // value. Types other than Image and Text leave the text empty.
                         if ("Image".equals(chatType)) {//图片
                             holder.setText(R.id.chat_msg_tv, "[图片]");
                         } else if ("Text".equals(chatType)) {//文字
