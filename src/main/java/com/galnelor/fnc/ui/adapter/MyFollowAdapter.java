@@ -33,6 +33,8 @@ public class MyFollowAdapter extends BaseRecylerAdapter<Doctor> {
 
     private FavoriteDoctorPresenter favoriteDoctorPresenter;
 
+    private FavoriteDoctorView favoriteDoctorView;
+
     private Dialog dialog;
     /** 当前页*/
     private Integer curPageIndex;
@@ -137,8 +139,10 @@ public class MyFollowAdapter extends BaseRecylerAdapter<Doctor> {
                                         // The presenter is created on the first confirmed unfollow
                                         // and reused afterwards.
                                         if (favoriteDoctorPresenter == null) {
-                                            favoriteDoctorPresenter = new FavoriteDoctorPresenter(new FavoriteDoctorView(index));
+                                            favoriteDoctorView = new FavoriteDoctorView(index);
+                                            favoriteDoctorPresenter = new FavoriteDoctorPresenter(favoriteDoctorView);
                                         }
+                                        favoriteDoctorView.index = index;
 
                                         final FavoriteDoctorParam favoriteDoctorParam = new FavoriteDoctorParam();
                                         favoriteDoctorParam.setPatientFlow(patientFlow);
