@@ -57,6 +57,8 @@ public class PrivilegeList2Adapter extends BaseRecyclerViewAdapter<ChangeOrderIn
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ico_minus);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mHolder.privilegeTypeTv.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            mHolder.privilegeTypeTv.setCompoundDrawables(null, null, null, null);
         }
     }
 
