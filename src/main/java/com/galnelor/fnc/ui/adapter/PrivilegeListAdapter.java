@@ -55,6 +55,8 @@ public class PrivilegeListAdapter extends BaseRecylerAdapter<PrivilegeInfo> {
             Drawable drawable = mActivity.getResources().getDrawable(R.mipmap.ico_minus);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             privilegeTypeTv.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            privilegeTypeTv.setCompoundDrawables(null, null, null, null);
         }
     }
 }
