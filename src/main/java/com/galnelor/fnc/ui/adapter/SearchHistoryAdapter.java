@@ -71,7 +71,7 @@ public class SearchHistoryAdapter extends BaseRecylerAdapter<String> {
         // Header and footer rows bind nothing. An empty or null history entry sets no text and no
         // listener.
         if (mList != null && getItemViewType(position) == TYPE_ITEM) {
-            final String doctorName = mList.get(position);
+            final String doctorName = mList.get(position - headViewSize);
             if (!TextUtils.isEmpty(doctorName)) {
                 holder.setText(R.id.history_doctor_tv, doctorName);
 
