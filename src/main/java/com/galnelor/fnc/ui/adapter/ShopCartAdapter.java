@@ -82,8 +82,9 @@ public class ShopCartAdapter extends BaseRecyclerViewAdapter<ShopCartEntity.Cart
         String recordStatus = dataEntity.getRecordStatus();
 
         // Order matters: the recordStatus block runs after the flag block and overrides the cb,
-        // viewAmount and ivInvalid visibility, so only the name colour and the unchecking survive
-        // from the flag block.
+        // viewAmount and ivInvalid visibility, except that in mode 1 an item on sale whose flag is
+        // not "Y" keeps the flag block's settings. The name colour and the unchecking always
+        // survive from the flag block.
         if (editTag == 1) {
             if ("Y".equals(flag)) {
                 viewHolder.cb.setVisibility(View.VISIBLE);
@@ -106,9 +107,11 @@ public class ShopCartAdapter extends BaseRecyclerViewAdapter<ShopCartEntity.Cart
                 viewHolder.ivInvalid.setVisibility(View.GONE);
                 viewHolder.ivSaleOff.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.cb.setVisibility(View.VISIBLE);
-                viewHolder.viewAmount.setVisibility(View.VISIBLE);
-                viewHolder.ivInvalid.setVisibility(View.VISIBLE);
+                if ("Y".equals(flag)) {
+                    viewHolder.cb.setVisibility(View.VISIBLE);
+                    viewHolder.viewAmount.setVisibility(View.VISIBLE);
+                    viewHolder.ivInvalid.setVisibility(View.GONE);
+                }
                 viewHolder.ivSaleOff.setVisibility(View.GONE);
             }
         } else {
