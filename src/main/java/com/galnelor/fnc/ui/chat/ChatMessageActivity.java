@@ -646,11 +646,12 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
         //判断大小
         File file = new File(imgPath);
         long length = file.length();
-        // Files over 8,000,000 bytes (about 7.6 MiB) are recompressed and overwrite the original
-        // path before upload. The local echo then shows that overwritten file.
+        // Files over 8,000,000 bytes (about 7.6 MiB) are recompressed into a new file before
+        // upload. The local echo then shows that compressed file.
         if (length > 8000000){
             Bitmap imageBitmap = ImageFactory.getimage(imgPath);
-            //压缩后覆盖保存
+            //压缩后另存为新文件
+            imgPath = MyFileUtil.getInstance().createImgFile().getAbsolutePath();
             ImageFactory.saveImage(imageBitmap, imgPath);
         }
         //发送图片
@@ -887,7 +888,7 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
         //临时添加一个读取的权限
         openCameraIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         //临时添加一个写入的权限
-        openCameraIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         MyFileUtil myFileUtils = MyFileUtil.getInstance();
         //生成图片存储的文件
         File file = myFileUtils.createImgFile();
@@ -968,6 +969,11 @@ public class ChatMessageActivity extends BaseActivity implements OnRefreshListen
                 // pay_success.
                 if (RESULT_OK == resultCode){
                     showChatView(6, null);
+                } else {
+                    View payView = chatLayout.findViewWithTag("pay_" + payViewIndex);
+                    if (payView != null) {
+                        payView.findViewById(R.id.now_pay_tv).setClickable(true);
+                    }
                 }
                 break;
             default:

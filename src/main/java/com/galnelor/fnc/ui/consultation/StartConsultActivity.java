@@ -447,7 +447,7 @@ public class StartConsultActivity extends BaseActivity {
         dialogPlus.dismiss();
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         openCameraIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        openCameraIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // imgPath and imgUri are kept in fields because onActivityResult reads them back for code
         // 273. A new capture replaces them.
         File file = MyFileUtil.getInstance().createImgFile();
@@ -512,10 +512,11 @@ public class StartConsultActivity extends BaseActivity {
     private void upLoadImg(String imgPath){
         File upLoadImgFile = new File(imgPath);
         long len = upLoadImgFile.length();
-        // Files over 8,000,000 bytes (about 7.6 MiB) are rescaled and written back to the same
-        // path. The upload below then reads the smaller file.
+        // Files over 8,000,000 bytes (about 7.6 MiB) are rescaled into a new file, so the
+        // picked photo itself is left as it is. The upload below then reads the smaller file.
         if (len > 8000000) {  //图片超过8000000字节时先压缩
             Bitmap bitmap = ImageFactory.getimage(imgPath); // 按缩放方式将图片变小
+            imgPath = MyFileUtil.getInstance().createImgFile().getAbsolutePath();
             ImageFactory.saveImage(bitmap, imgPath); //再将图片转存为file，准备上传
         }
         if (consultationPresenter == null){
