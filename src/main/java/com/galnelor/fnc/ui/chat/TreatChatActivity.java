@@ -476,6 +476,9 @@ public class TreatChatActivity extends BaseActivity implements OnPermissionListe
 
     @Override
     public void onActionGranted(List<String> dataList, int requestCode) {
+        if (mVideoStatus == VIDEO_STATUS_FINISH) {
+            return;
+        }
         if (StringUtils.equals(mVideoServiceType, VIDEO_SERVICE_TYPE_AGORA)) {
             initAgora();
         } else {
@@ -605,6 +608,9 @@ public class TreatChatActivity extends BaseActivity implements OnPermissionListe
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (mRtcEngine == null) {
+            return;
         }
 
         mRtcEngine.enableVideo();
@@ -878,7 +884,7 @@ public class TreatChatActivity extends BaseActivity implements OnPermissionListe
         public void onEnterRoom(long result) {
             LogUtils.d(TAG, "onEnterRoom: " + result);
             TreatChatActivity activity = mContext.get();
-            if (activity != null) {
+            if (activity != null && result >= 0) {
                 activity.mTreatChatMessageFragment.showBackToVideo(true);
                 activity.startVideoLengthTask();
             }
