@@ -58,6 +58,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -236,6 +237,8 @@ public class ShopJobsTest extends AppTest {
         assertEquals(VerifyCodeLoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         Patient p = patient("13200001801", "测试", "Man");
         WebView web = campaign();
+        // A phone link of the page is left to the web view.
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:057188888888"));
         link(web, "PutInCart&itemFlow=M3");
         assertEquals("加入购物车成功", toast());
         link(web, "PutInCart&itemFlow=M3");

@@ -219,7 +219,7 @@ public class ActivityWebViewActivity extends BaseMvpActivity<GetCartCountContrac
                     }
                 } else {
                     Uri uri = Uri.parse(mUrl);
-                    if (uri == null) {
+                    if (uri == null || !uri.isHierarchical()) {
                         return false;
                     }
                     // Any other scheme is treated as an in-app command whose query carries
@@ -239,10 +239,10 @@ public class ActivityWebViewActivity extends BaseMvpActivity<GetCartCountContrac
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("http")) {
                 mAgentWeb.getUrlLoader().loadUrl(url);
-                return false;
+                return true;
             } else {
                 Uri uri = Uri.parse(url);
-                if (uri == null) {
+                if (uri == null || !uri.isHierarchical()) {
                     return false;
                 }
                 String executeTypeId = uri.getQueryParameter("executeTypeId");
@@ -406,6 +406,12 @@ public class ActivityWebViewActivity extends BaseMvpActivity<GetCartCountContrac
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
     }
 
 }
