@@ -180,7 +180,14 @@ public class PhotoViewActivity extends BaseActivity
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_POSITION, mMvp.getCurrentItem());
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+        super.onSaveInstanceState(outState, outPersistentState);
         outState.putInt(STATE_POSITION, mMvp.getCurrentItem());
     }
 
