@@ -337,7 +337,7 @@ public class DepartmentDetailActivity extends BaseActivity implements OnLoadMore
             public void run() {
                 // Stops at the last page: with pageCount 3, pages 2 and 3 are fetched, and a
                 // further trigger only shows the no-more-data toast.
-                if (curPageIndex == pageCount) {
+                if (pageCount != null && curPageIndex >= pageCount) {
                     ToastUtil.getInstance().showShort(getString(R.string.no_more_data));
                 } else {
                     curPageIndex++;
