@@ -148,9 +148,13 @@ public class DiscoverySearchActivity extends BaseMvpActivity<DiscoverySearchCont
 
     @Override
     public void onRefresh() {
-        // With no keyword nothing is requested. This also applies to pull-to-refresh and to a
-        // retry from the error page.
+        // With no keyword no search is requested; in push mode the push list is reloaded. This
+        // also applies to pull-to-refresh and to a retry from the error page.
         if (StringUtils.isEmpty(mSearch)) {
+            if (!StringUtils.isEmpty(mPushFlow)) {
+                mByPushPresenter.getArticleListByPush(mPatientFlow,mPushFlow);
+            }
+            refreshComplete();
             return;
         }
 
@@ -163,6 +167,11 @@ public class DiscoverySearchActivity extends BaseMvpActivity<DiscoverySearchCont
 
     @Override
     public void onLoadMore() {
+        if (StringUtils.isEmpty(mSearch)) {
+            lurv.refreshComplete(0);
+            lurv.setNoMore(true);
+            return;
+        }
         // The counter is incremented before the request, so the next page is asked for. Flag 65282
         // appends the results.
         pageIndex++;
