@@ -167,9 +167,11 @@ public class AgainBuyConfirmFragment extends BaseDialogFragment implements OnIte
         // The checkbox mirrors the adapter's state. The label text is the same in both branches.
         if (mAdapter.isAllCheckedFromSettle()) {
             cb.setChecked(true);
+            selectTag = 2;
             cb.setText(" 全选");
         } else {
             cb.setChecked(false);
+            selectTag = 1;
             cb.setText(" 全选");
         }
 
