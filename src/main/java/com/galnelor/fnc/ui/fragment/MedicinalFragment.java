@@ -161,6 +161,7 @@ public class MedicinalFragment extends BaseFragment<ShopCartListsContract.Presen
                 selectTag = 1;
                 cb.setText(" 全选");
                 editTag = 1;
+                tvModify.setText("编辑");
                 tvSettlement.setText("结算");
                 requestData();
                 mAdapter.setEditTag(editTag);
@@ -171,6 +172,7 @@ public class MedicinalFragment extends BaseFragment<ShopCartListsContract.Presen
                 selectTag = 1;
                 cb.setText(" 全选");
                 editTag = 1;
+                tvModify.setText("编辑");
                 tvSettlement.setText("结算");
                 requestData();
                 mAdapter.setEditTag(editTag);

@@ -140,6 +140,7 @@ public class NoMedicinalFragment extends BaseFragment<ShopCartListsContract.Pres
                 selectTag = 1;
                 cb.setText(" 全选");
                 editTag = 1;
+                tvModify.setText("编辑");
                 tvSettlement.setText("结算");
                 requestData();
                 mAdapter.setEditTag(1);
@@ -150,6 +151,7 @@ public class NoMedicinalFragment extends BaseFragment<ShopCartListsContract.Pres
                 selectTag = 1;
                 cb.setText(" 全选");
                 editTag = 1;
+                tvModify.setText("编辑");
                 tvSettlement.setText("结算");
                 requestData();
                 mAdapter.setEditTag(1);
