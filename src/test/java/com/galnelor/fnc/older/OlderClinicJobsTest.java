@@ -275,7 +275,7 @@ public class OlderClinicJobsTest extends AppTest {
 
     @Test
     public void jobB7_profile() throws Exception {
-        String phone = "13800001071";
+        String phone = "13810001000";
         Patient p = login(phone);
         PersonInfoParam partly = new PersonInfoParam();
         partly.setPatientFlow(p.getPatientFlow());
@@ -288,7 +288,7 @@ public class OlderClinicJobsTest extends AppTest {
         ViewPager pages = data.findViewById(R.id.personal_vp);
         View info = pages.getChildAt(0), records = pages.getChildAt(1);
         String shown = texts(data);
-        assertTrue(shown, shown.contains("孙丽") && shown.contains("男") && shown.contains("138****1071"));
+        assertTrue(shown, shown.contains("孙丽") && shown.contains("男") && shown.contains("138****1000"));
         // The records page: both records; one opens in the record screen.
         pages.setCurrentItem(1);
         settle();

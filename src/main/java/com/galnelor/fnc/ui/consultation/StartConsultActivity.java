@@ -488,13 +488,16 @@ public class StartConsultActivity extends BaseActivity {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
                 if (cursor != null){
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    // Stored in the field because the upload success callback reads imgPath to
-                    // record the thumbnail.
-                    imgPath = picturePath;
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        String picturePath = cursor.getString(columnIndex);
+                        // Stored in the field because the upload success callback reads imgPath to
+                        // record the thumbnail.
+                        imgPath = picturePath;
+                    } finally {
+                        cursor.close();
+                    }
                 }else {
                     imgPath = MiPicUtil.getPath(mContext, uri);
                 }

@@ -151,9 +151,9 @@ public class PersonInfoFragment extends BaseFragment {
                     personBirthdayTv.setText(patientInfo.getBirthday() == null ? "" : patientInfo.getBirthday());
                     personSexTv.setText(patientInfo.getSexName() == null ? "" : patientInfo.getSexName());
                     personIdEt.setText(patientInfo.getIdNo() == null ? "" : patientInfo.getIdNo());
-                    // substring(3, 7) needs a phone number of at least 7 characters. Those four
-                    // characters are used as a regex, and every match is replaced with "****".
-                    personPhoneEt.setText(phoneNo == null ? "" : phoneNo.replaceAll(phoneNo.substring(3, 7), "****"));
+                    // In a phone number of at least 7 characters, characters 4 to 7 are shown as
+                    // "****". A shorter number is shown as it is.
+                    personPhoneEt.setText(phoneNo == null ? "" : (phoneNo.length() < 7 ? phoneNo : phoneNo.substring(0, 3) + "****" + phoneNo.substring(7)));
                     sexName = patientInfo.getSexName() == null ? "" : patientInfo.getSexName();
                     // With no saved avatar URL, a default image is picked from the sex name.
                     // Otherwise the URL is loaded with a round transform.
@@ -276,10 +276,13 @@ public class PersonInfoFragment extends BaseFragment {
                 Cursor cursor = getActivity().getContentResolver().query(imageUri, filePathColumn, null, null, null);
                 // Reads the MediaStore DATA column. A null cursor falls back to MiPicUtil.getPath.
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    imgPath = cursor.getString(columnIndex);
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        imgPath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
                 } else {
                     imgPath = MiPicUtil.getPath(mContext, imageUri);
                 }
@@ -586,7 +589,7 @@ public class PersonInfoFragment extends BaseFragment {
         dialogPlus.dismiss();
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         openCameraIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        openCameraIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         File imgFile = MyFileUtil.getInstance().createImgFile();
         imgPath = imgFile.getAbsolutePath();
         imgUri = MyFileUtil.getImageContentUri(getActivity(), imgFile);
