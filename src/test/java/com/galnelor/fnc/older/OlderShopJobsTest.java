@@ -251,6 +251,7 @@ public class OlderShopJobsTest extends AppTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(List.of("M1x1", "M3x3"), cart(p.getPatientFlow()));
         assertEquals("其他商品(1)", text(shell, R.id.tv_tab2));
+        assertEquals("编辑", text(page, R.id.tv_modify));
     }
 
     /** The start-up ad the shell shows a signed-in user, tapped: its campaign page; the page's web view. */

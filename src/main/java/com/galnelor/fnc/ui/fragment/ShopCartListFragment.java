@@ -143,6 +143,8 @@ public class ShopCartListFragment extends BaseMvpFragment<ShopCartContract.Prese
     protected void initData() {
         cb.setChecked(false);
         editTag = 1;
+        mAdapter.setEditTag(1);
+        tvModify.setText("编辑");
         selectTag = 1;
         mPatientFlow = AccountManager.getInstance().getPatientFlow(getActivity());
         mPresenter.getCartList(mPatientFlow, mTag);
