@@ -248,8 +248,8 @@ public class TreatChatMessageFragment extends BaseFragment implements AirPanel.O
       route = "user." + mPatientFlow;
     } else {
       route = "chat." + mRegisterFlow + ".pat";
-      // The treatment route is subscribed only in video mode. It is closed in patFinishVideo, not
-      // in onDestroyView.
+      // The treatment route is subscribed only in video mode. It is closed in patFinishVideo, or
+      // in onDestroyView if still open.
       registerTreatmentMQ();
     }
     mMQHandler = new MQHandler(this);
@@ -781,8 +781,11 @@ public class TreatChatMessageFragment extends BaseFragment implements AirPanel.O
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    // Only the chat subscription is closed here. The treatment one is closed in patFinishVideo.
+    // The chat subscription is closed here, and the treatment one unless patFinishVideo closed it.
     RabbitMQManager.getInstance().close(mMQMessage);
+    if (mMQTreatment != null && !mIsPatFinishVideo) {
+      RabbitMQManager.getInstance().close(mMQTreatment);
+    }
   }
 
   @Override public void onDetach() {
