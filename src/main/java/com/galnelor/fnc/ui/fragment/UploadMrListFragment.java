@@ -50,7 +50,8 @@ public class UploadMrListFragment extends BaseFragment implements OnLoadMoreList
         // 288: 新增病历返回, 292: 编辑病历返回
         if ((288 == requestCode || 292 == requestCode)
                 && Activity.RESULT_OK == resultCode) {
-            showData(1);
+            curPageIndex = 1;
+            showData(curPageIndex);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -127,7 +128,7 @@ public class UploadMrListFragment extends BaseFragment implements OnLoadMoreList
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (curPageIndex == pageCount) {
+                if (pageCount != null && curPageIndex >= pageCount) {
                     ToastUtil.getInstance().showShort(getString(R.string.no_more_data));
                 } else {
                     // The field is incremented before the request, so getDataSuccess sees a value
