@@ -131,8 +131,8 @@ public class GraphicDiaryListActivity extends BaseActivity implements PatientLin
     }
 
     /**
-     * updateTabView reads mPatientLinkList at this index, so it must be below the list size
-     * whenever a new list arrives.
+     * updateTabView reads mPatientLinkList at this index, and resets it to 0 when a new list is
+     * shorter.
      */
     private Integer mTabSelectedIndex; // tab选中状态序号
 
@@ -153,6 +153,9 @@ public class GraphicDiaryListActivity extends BaseActivity implements PatientLin
         mFragmentLists.clear();
         mTitleLists.clear();
         // Keeps the add and modify actions pointed at the link of the selected tab.
+        if (mTabSelectedIndex >= mPatientLinkList.size()) {
+            mTabSelectedIndex = 0;
+        }
         mPatientLink = mPatientLinkList.get(mTabSelectedIndex);
         for (int i = 0; i < mPatientLinkList.size(); i++) {
             PatientLink patLinker = mPatientLinkList.get(i);
@@ -178,6 +181,7 @@ public class GraphicDiaryListActivity extends BaseActivity implements PatientLin
         // Keeps at most one page on each side of the current one alive.
         vp.setOffscreenPageLimit(1);
         vp.setAdapter(mTabAdapter);
+        viewTab.clearOnTabSelectedListeners();
         viewTab.setupWithViewPager(vp);
         // Selecting a tab updates the index and current link, registers that fragment, loads its
         // data and swaps in the selected icon.
@@ -260,6 +264,9 @@ public class GraphicDiaryListActivity extends BaseActivity implements PatientLin
             case R.id.iv_add_graphic_diary:
                 // A new empty GraphicDiary opens the detail screen for the link of the selected
                 // tab.
+                if (mPatientLink == null) {
+                    break;
+                }
                 GraphicDiary gd = new GraphicDiary();
                 GraphicDiaryDetailListActivity.start(GraphicDiaryListActivity.this,
                         gd, mPatientLink, mPatientLink.getPatientLinkFlow(), 0);
