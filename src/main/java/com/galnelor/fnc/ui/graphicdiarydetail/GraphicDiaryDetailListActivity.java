@@ -603,6 +603,7 @@ public class GraphicDiaryDetailListActivity extends BaseMvpActivity<GraphicDiary
         } else {
             graphicDiaryDetail = mDataAdapter.getDataList().get(modifyIndex);
         }
+        graphicDiaryDetail.setShowReuploadButton(true);
         initSaveButtonEnableStatus();
         // Rebinds the row whose upload failed, using the same mapping of index 0 to index 1.
         mLuRecyclerViewAdapter.notifyItemChanged(modifyIndex == 0 ? 1 : modifyIndex);
