@@ -835,6 +835,9 @@ public class HomeActivity extends BaseActivity implements AdsPopInfoContract.Vie
         if (refreshTokenPresenter != null) {
             refreshTokenPresenter.unsubscribe();
         }
+        if (messageCenterPresenter != null) {
+            messageCenterPresenter.unsubscribe();
+        }
     }
 
 }
