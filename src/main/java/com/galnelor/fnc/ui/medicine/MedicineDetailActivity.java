@@ -247,6 +247,15 @@ public class MedicineDetailActivity extends BaseMvpActivity<MedicineContract.Pre
 
     @Override
     public void initData() {
+        if (mGetCartCountPresenter != null) {
+            mGetCartCountPresenter.unDisposable();
+        }
+        if (mOrderRecipePresenter != null) {
+            mOrderRecipePresenter.unDisposable();
+        }
+        if (mAddShopCartPresenter != null) {
+            mAddShopCartPresenter.unDisposable();
+        }
         mGetCartCountPresenter = new GetCartCountPresenter(this);
         mOrderRecipePresenter = new OrderRecipePresenter(this);
         mAddShopCartPresenter = new AddShopCartPresenter(this);
