@@ -629,7 +629,7 @@ public class MedicineDetailsActivity
         btnIncrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mAmount>=sellMaxNumber){
+                if(sellMaxNumber != null && mAmount>=sellMaxNumber){
                     showToast("已达到最大购买数");
                 }else {
                     mAmount++;
