@@ -153,7 +153,7 @@ public class MedicinePrefectureActivity extends BaseActivity implements OnLoadMo
             public void run() {
                 // Stops when the current page equals the total or the total is 0. For example,
                 // with pageCount 3, pages 2 and 3 load and the next pull shows "no more data".
-                if (!curPageIndex.equals(pageCount) && pageCount != 0) {
+                if (pageCount != null && !curPageIndex.equals(pageCount) && pageCount != 0) {
                     curPageIndex++;
                     medsConsultationPresenter.getMedFaqList(itemFlow, "", "", curPageIndex, 10);
                 } else {
