@@ -198,11 +198,13 @@ public class MedicineSearchActivity extends BaseMvpActivity<MedicineContract.Pre
                         .setPositiveButton(ResUtils.getText(R.string.str_confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // After deleting type 3 history, onStart is called directly to
-                                // rebuild the tag list from storage, which is now empty.
+                                // After deleting type 3 history, the tag list and its backing
+                                // list are cleared, matching storage, which is now empty.
                                 viewFlow.removeAllViews();
                                 mSearchHistoryDao.deleteSearchType(3);
-                                onStart();
+                                if (mAllLists != null) {
+                                    mAllLists.clear();
+                                }
                             }
                         }).show();
                 break;

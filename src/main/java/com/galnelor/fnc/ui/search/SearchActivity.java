@@ -211,11 +211,12 @@ public class SearchActivity extends BaseMvpActivity<DiscoverySearchPresenter> im
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                // Calling onStart directly reruns the history reload and the
-                                // visibility toggles. It also repeats super.onStart and the start
-                                // monitor call.
+                                // The history list is emptied and hidden, matching storage.
                                 mSearchHistoryDao.deleteSearchType(mTag);
-                                onStart();
+                                mHisLists = mSearchHistoryDao.queryByType(mTag, 15);
+                                mDataAdapter.setDataList(mHisLists);
+                                mIvDelete.setVisibility(View.GONE);
+                                mRvHistory.setVisibility(View.GONE);
                             }
                         }).show();
                 break;
