@@ -130,7 +130,7 @@ public class MedsConsultationActivity extends BaseActivity implements OnLoadMore
                 // Loads the next page until the current page equals the total or the total is 0.
                 // For example, with pageCount 2, one more page loads and the next pull shows "no
                 // more data".
-                if (!curPageIndex.equals(pageCount) && pageCount != 0) {
+                if (pageCount != null && !curPageIndex.equals(pageCount) && pageCount != 0) {
                     curPageIndex++;
                     medsConsultationPresenter.getMedFaqList("", "", "", curPageIndex, 10);
                 } else {
