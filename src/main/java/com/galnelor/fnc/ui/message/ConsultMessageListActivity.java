@@ -213,7 +213,7 @@ public class ConsultMessageListActivity extends BaseActivity<MessageCenterContra
     @Override
     public void onPause() {
         super.onPause();
-        if (swipeToLoadLayout.isLoadingMore()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
     }
