@@ -188,10 +188,11 @@ public class SystemMessageListActivity extends BaseActivity<MessageCenterContrac
                     systemMessageListAdapter.addAll(systemMessageList);
                 }
                 // Opens element 0 of the reversed page, which is the last element as received: for
-                // [a, b, c] it opens c. tag is never reset here, so this check runs for every page
-                // that arrives.
+                // [a, b, c] it opens c. tag is reset once this runs, so only the first non-empty
+                // page that arrives can open a message.
                 if (!CollectionUtils.isEmpty(systemMessageList)
                         && tag == 1) {//直接进入最新的那条消息
+                    tag = 0;
                     String url = StringUtils.strSafe(systemMessageList.get(0).getMsgUrl());
                     if (!StringUtils.isEmpty(url)) {
                         Intent intent = new Intent(this, ComActivityWebViewActivity.class);
@@ -208,7 +209,7 @@ public class SystemMessageListActivity extends BaseActivity<MessageCenterContrac
     @Override
     public void onPause() {
         super.onPause();
-        if (swipeToLoadLayout.isLoadingMore()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
     }
