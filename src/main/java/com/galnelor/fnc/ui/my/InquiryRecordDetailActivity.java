@@ -768,6 +768,10 @@ public class InquiryRecordDetailActivity extends BaseActivity implements Inquiry
             mContinueRegisterPresenter.detach();
             mContinueRegisterPresenter = null;
         }
+        if (mChatMsgPresenter != null) {
+            mChatMsgPresenter.detach();
+            mChatMsgPresenter = null;
+        }
         AMapLocationUtils.destroy();
     }
 }
