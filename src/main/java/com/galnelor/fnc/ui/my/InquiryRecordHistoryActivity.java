@@ -225,6 +225,7 @@ public class InquiryRecordHistoryActivity extends BaseFilterActivity<InquiryCont
             case "DocFinished":
                 onRefresh();
                 toast(msg);
+                break;
             case "OverSee":
                 showOverSeeDialog(doctorInfo, registerInfo);
                 break;
