@@ -277,10 +277,9 @@ public class InquiryRecordListActivity extends BaseActivity implements OnLoadMor
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // pageCount stays null until the first response arrives, and equals() on null is
-                // false, so paging continues. The end is detected only on exact equality with the
-                // page count.
-                if (curPageIndex.equals(pageCount)) {
+                // pageCount stays null until the first response arrives, so paging continues. The
+                // end is detected once the current page reaches or passes the page count.
+                if (pageCount != null && curPageIndex >= pageCount) {
                     ToastUtil.getInstance().showShort(getString(R.string.no_more_data));
                 } else {
                     //下一页
@@ -331,19 +330,20 @@ public class InquiryRecordListActivity extends BaseActivity implements OnLoadMor
                     startDate = DateUtil.getInstance().getDate(date);
                     startTime = date.getTime();
                     // endTime starts at 0, so a start picked before any end also fills the end
-                    // date with the same day. endTime itself keeps its value.
+                    // date with the same day, and endTime follows it.
                     if (startTime <= endTime) {
                         startDateView.setText(startDate);
                     } else {
                         endDate = DateUtil.getInstance().getDate(date);
+                        endTime = startTime;
                         startDateView.setText(startDate);
                         endDateView.setText(startDate);
                     }
                 } else if (2 == flag) {
-                    endTime = date.getTime();
-                    // An end before the start is rejected with a toast, and endDate keeps its
-                    // previous value.
-                    if (endTime >= startTime) {
+                    // An end before the start is rejected with a toast, and endDate and endTime
+                    // keep their previous values.
+                    if (date.getTime() >= startTime) {
+                        endTime = date.getTime();
                         endDate = DateUtil.getInstance().getDate(date);
                         endDateView.setText(endDate);
                     } else {
