@@ -213,15 +213,15 @@ public class MrListActivity extends BaseMvpActivity<MrPresenter> implements MrCo
                 LoginStatusEvent loginStatusEvent = (LoginStatusEvent) event.getData();
                 int status = loginStatusEvent.getStatus();
                 switch (status) {
-                    // Status 1 reloads the current page; status 2 closes the screen.
+                    // Status 1 reloads from the first page; status 2 closes the screen.
                     case 1:
-                        showData(mCurPageIndex);
+                        mCurPageIndex = 1;
                         break;
                     case 2:
                         finish();
-                        break;
+                        return;
                 }
-                showData(1);
+                onRefresh();
                 break;
 
             //打开上传病历页面
@@ -234,7 +234,7 @@ public class MrListActivity extends BaseMvpActivity<MrPresenter> implements MrCo
             case 65283:
             // Both codes reload the first page.
             case 65298:
-                showData(1);
+                onRefresh();
                 break;
         }
     }
