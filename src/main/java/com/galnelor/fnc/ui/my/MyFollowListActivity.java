@@ -140,6 +140,7 @@ public class MyFollowListActivity extends BaseActivity<MyFollowContract.Presente
                 if (homePresenter == null) {
                     homePresenter = new MyFollowPresenter(this);
                 }
+                createPresenter(new MyFollowPresenter(this));
                 homePresenter.getFavoriteDocList(PreferenceUtil.getInstance().getPatientFlow(this), curPageIndex, 10, 0x001);
             } else {
                 finish();
@@ -226,7 +227,7 @@ public class MyFollowListActivity extends BaseActivity<MyFollowContract.Presente
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if ((curPageIndex) == pageCount) {
+                if (pageCount != null && curPageIndex >= pageCount) {
                     ToastUtil.getInstance().showShort(getString(R.string.no_more_data));
                 } else {
                     curPageIndex++;
