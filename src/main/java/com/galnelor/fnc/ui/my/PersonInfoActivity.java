@@ -347,8 +347,18 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
 
     @Override
     public void uploadImgFail() {
-        // 头像回显失败 已经在activity 回调中显示相关头像
-        // 并且存储到本地
+        // 头像上传失败: the observer has shown the error; the avatar shown before the pick comes back.
+        if (TextUtils.isEmpty(mPatientImgUrl)) {
+            if (getString(R.string.woman).equals(mSexName)) {
+                mIvAvatar.setImageResource(R.mipmap.img_user_woman);
+            } else if (getString(R.string.man).equals(mSexName)) {
+                mIvAvatar.setImageResource(R.mipmap.img_user_man);
+            } else {
+                mIvAvatar.setImageResource(R.mipmap.img_avatar_def);
+            }
+        } else {
+            ImageLoadUtils.loadRoundImage(this, mPatientImgUrl, mIvAvatar, R.mipmap.img_avatar_def);
+        }
     }
 
     @Override
