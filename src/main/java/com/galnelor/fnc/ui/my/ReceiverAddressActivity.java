@@ -448,13 +448,13 @@ public class ReceiverAddressActivity extends BaseActivity implements AMapLocatio
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 Province province = mProvinceList.get(options1);
-                mProvinceId = province.getProvinceId();
-                mProvinceName = province.getProvinceName();
                 //"000000" 表示未选择地区
-                if (TextUtils.equals("000000", mProvinceId)) {
+                if (TextUtils.equals("000000", province.getProvinceId())) {
                     toast("请选择所在地区");
                     return;
                 }
+                mProvinceId = province.getProvinceId();
+                mProvinceName = province.getProvinceName();
                 // A province with no cities, or a city with no districts, yields an empty sublist.
                 // The size checks keep get(options2) and get(options3) from running on an empty
                 // list.
