@@ -182,7 +182,7 @@ public class ReceiverAddressList2Activity extends BaseActivity {
                     deliveryAddrPresenter = new DeliveryAddrPresenter(deliveryAddrView);
                 }
 
-                deliveryAddrPresenter.getDeliveryAddrList(pationtFlow);
+                initData();
 
             }else{
                 finish();
@@ -325,6 +325,9 @@ public class ReceiverAddressList2Activity extends BaseActivity {
         // Null when initData took the login path and the login then failed.
         if (deliveryAddrPresenter!=null){
             deliveryAddrPresenter.detach();
+        }
+        if (orderPresenter!=null){
+            orderPresenter.unsubscribe();
         }
     }
 }
