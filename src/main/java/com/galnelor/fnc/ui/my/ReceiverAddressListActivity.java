@@ -454,10 +454,14 @@ public class ReceiverAddressListActivity extends BaseActivity implements Deliver
       PermissionUtils.getInstance().request(this, new PermissionUtils.RequestCallBack() {
         @Override
         public void granted() {
-          // On refresh with permission granted, location always goes through AMap. result() then
-          // triggers the store reload.
-          AMapLocationUtils.init(ReceiverAddressListActivity.this);
-          AMapLocationUtils.getLocation(ReceiverAddressListActivity.this);
+          // On refresh with permission granted, location goes through AMap when the switch allows
+          // it, and result() then triggers the store reload. Otherwise local coordinates are used.
+          if (AccountManager.getInstance().isAmapSwitch()) {
+            AMapLocationUtils.init(ReceiverAddressListActivity.this);
+            AMapLocationUtils.getLocation(ReceiverAddressListActivity.this);
+          } else {
+            loadDrugStoreAddr();
+          }
         }
 
         @Override
