@@ -336,10 +336,11 @@ public class UpLoadMrActivity extends BaseActivity implements UpLoadImgContract.
                 break;
             case 65297:
                 SelectHospitalEvent selectHospitalEvent = (SelectHospitalEvent) event.getData();
-                // Type 1 carries only a hospital name and leaves mHospital unchanged. Type 2
+                // Type 1 carries only a hospital name and clears mHospital. Type 2
                 // carries a Hospital object whose flow is read at upload time.
                 switch (selectHospitalEvent.getType()) {
                     case 1:
+                        mHospital = null;
                         mTrHosName = selectHospitalEvent.getStrHospital();
                         mTvInquiryHospitals.setText(mTrHosName);
                         break;
