@@ -173,14 +173,15 @@ public class NcdsUploadActivity extends BaseMvpActivity<NcdsContract.Presenter> 
     protected void receiveEvent(BaseEvent event) {
         super.receiveEvent(event);
         switch (event.getCode()) {
-            // Doctor result. Typed text changes only the name, so strTrDocFlow keeps whatever id
-            // it held before.
+            // Doctor result. Typed text sets the name and clears strTrDocFlow, since a typed
+            // doctor has no id.
             case 65296:
                 SelectDoctorEvent selectDoctorEvent = (SelectDoctorEvent) event.getData();
                 int type = selectDoctorEvent.getType();
                 switch (type) {
                     case 1://输入
                         strTrDocName = selectDoctorEvent.getStrDoctorName();
+                        strTrDocFlow = "";
                         tvDoctorValue.setText(strTrDocName);
                         break;
                     case 2://选择
@@ -206,9 +207,10 @@ public class NcdsUploadActivity extends BaseMvpActivity<NcdsContract.Presenter> 
                             // 换成新的空列表,不清空医院自带的医生列表
                             mDocList = new ArrayList<>();
                         }
-                        // Only the name changes here. strTrHosFlow keeps the id of any hospital
-                        // chosen earlier.
+                        // The typed name replaces the old one, and strTrHosFlow is cleared since a
+                        // typed hospital has no id.
                         strTrHosName = selectHospitalEvent.getStrHospital();
+                        strTrHosFlow = "";
                         tvHospitalValue.setText(strTrHosName);
                         strTrDocName = "";
                         strTrDocFlow = "";
