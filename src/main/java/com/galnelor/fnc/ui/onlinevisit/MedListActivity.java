@@ -81,6 +81,8 @@ public class MedListActivity extends BaseMvpActivity<OnlineVisitPresenter> imple
 
     private VisitMedCalculateAdapter mAdapter;
 
+    private GroupHeadDecoration mGroupHeadDecoration;
+
     /**
      * Count of checked rows. onSelected recomputes it, and settlement is refused while it is 0.
      */
@@ -339,7 +341,10 @@ public class MedListActivity extends BaseMvpActivity<OnlineVisitPresenter> imple
 
         // Headers read "处方号: " plus the recipe number above each group-head row. The last argument
         // is evaluated before setDataList below, so it reflects the data from the previous load.
-        mRvMed.addItemDecoration(new GroupHeadDecoration(this, new GroupHeadDecoration.GroupCallback() {
+        if (mGroupHeadDecoration != null) {
+            mRvMed.removeItemDecoration(mGroupHeadDecoration);
+        }
+        mGroupHeadDecoration = new GroupHeadDecoration(this, new GroupHeadDecoration.GroupCallback() {
             @Override
             public boolean isGroupHead(int position) {
                 return medList.size() > position && medList.get(position).isGroupHead();
@@ -349,7 +354,8 @@ public class MedListActivity extends BaseMvpActivity<OnlineVisitPresenter> imple
             public String getHeadText(int position) {
                 return "处方号: " + medList.get(position).getAdviceRecipeNo();
             }
-        }, !mAdapter.getDataList().isEmpty()));
+        }, !mAdapter.getDataList().isEmpty());
+        mRvMed.addItemDecoration(mGroupHeadDecoration);
 
         mRvMed.setAdapter(mAdapter);
         mAdapter.setDataList(medList);
