@@ -454,7 +454,7 @@ public class OnlineVisitChatActivity extends BaseMvpActivity<OnlineVisitPresente
             public void onFinish() {
                 mRlRequestionBuyContainer.setVisibility(View.GONE);
                 requestData(65281);
-                timer.cancel();
+                cancel();
             }
         };
         timer.start();
@@ -485,6 +485,10 @@ public class OnlineVisitChatActivity extends BaseMvpActivity<OnlineVisitPresente
         mIsShowBuyPackage = StringUtils.equals("Y", entity.getIsShowBuyPackage());
         //是否显示次数购买模块
         mRlRequestionBuyContainer.setVisibility(View.GONE);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (mIsShowBuyPackage) {
             mRlRequestionBuyContainer.setVisibility(View.VISIBLE);
             Date showBuyPackageLimitTime = DateUtil.dateParse(entity.getShowBuyPackageLimitTime(), "yyyyMMddHHmmss");
@@ -662,6 +666,10 @@ public class OnlineVisitChatActivity extends BaseMvpActivity<OnlineVisitPresente
         super.onDestroy();
         if (mUpLoadImgPresenter != null) {
             mUpLoadImgPresenter.detach();
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         // Releases the adapter's media player and closes the MQ subscription, so no messages
         // arrive for a destroyed screen.
