@@ -248,7 +248,7 @@ public class BuyMedicineOrderDetailActivity extends BaseActivity
                     } else {
                         lackMedicineIv.setVisibility(View.VISIBLE);
                     }
-                    if (statusId.equals("Canceled")// 已取消状态
+                    if ("Canceled".equals(statusId)// 已取消状态
                             || getString(R.string.paid).equals(payStatusName)) {
                         receivingArrowLayout.setVisibility(View.GONE);
                         payLayout.setVisibility(View.GONE);
