@@ -242,7 +242,7 @@ public class ConsultRecordListActivity extends BaseActivity implements OnLoadMor
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (curPageIndex.equals(pageCount)){
+                if (null != pageCount && curPageIndex >= pageCount){
                     ToastUtil.getInstance().showShort(getString(R.string.no_more_data));
                 }else {
 

@@ -280,9 +280,9 @@ public class BuyMedicineOrderListActivity extends BaseActivity implements ViewCa
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // pageCount is null until the first response, and equals() is then false, so
+                // pageCount is null until the first response, and the check is then skipped, so
                 // loading continues. With pageCount 3, pages 2 and 3 load, then the toast shows.
-                if (curPageIndex.equals(pageCount)) {
+                if (null != pageCount && curPageIndex >= pageCount) {
                     ToastUtil.getInstance().showShort(getString(R.string.no_more_data));
                 } else {
                     (curPageIndex)++;
@@ -354,14 +354,15 @@ public class BuyMedicineOrderListActivity extends BaseActivity implements ViewCa
                         // A start later than the end pulls the end date forward to the same day,
                         // keeping start <= end.
                         endDate = DateUtil.getInstance().getDate(date);
+                        endTime = startTime;
                         startDateView.setText(startDate);
                         endDateView.setText(startDate);
                     }
                 } else if (2 == flag) {//结束
-                    endTime = date.getTime();
                     // An end earlier than the start is rejected with a toast and the end date text
                     // is left unchanged.
-                    if (endTime >= startTime) {
+                    if (date.getTime() >= startTime) {
+                        endTime = date.getTime();
                         endDate = DateUtil.getInstance().getDate(date);
                         endDateView.setText(endDate);
                     } else {
