@@ -1436,6 +1436,7 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
 
     private void showPatientSelectDialog() {
         hideSoftKeyboard();
+        tempPatient = linkPatient;
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.select_patient, null);
         dialogPlus = DialogPlus.newDialog(this)
@@ -1575,8 +1576,8 @@ public class OrderConfirmation2Activity extends BaseActivity implements OrderCon
                 }
                 // A null tempPatient means self, and the label then shows R.string.patient_self.
                 // That label is non-empty, so the "choose a patient first" checks pass for self
-                // too. tempPatient changes only on row clicks, so confirming without a click
-                // applies its last value.
+                // too. tempPatient starts as linkPatient when the picker opens, so confirming
+                // without a click keeps the current patient.
                 linkPatient = tempPatient;
                 if (linkPatient != null) {
                     String name = linkPatient.getName();
