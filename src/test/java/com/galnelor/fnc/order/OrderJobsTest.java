@@ -103,6 +103,10 @@ public class OrderJobsTest extends AppTest {
         address.setDistrictName("上城区");
         address.setDetailedAddress("解放路1号");
         Api.getInstance().addOrModHarvest(address).blockingFirst();
+        JsonObject gift = new JsonObject();
+        gift.addProperty("patientFlow", p.getPatientFlow());
+        gift.addProperty("creditsPiont", "500");
+        server.add("credits", gift);
         OrderDetailActivity order = start(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class)
                 .putExtra("dest", "orderSelf").putExtra("goods", new ArrayList<>(Arrays.asList(new GoodsEntity("M6", 2)))));
         // From 99 yuan delivery is free; the default address is taken.
@@ -112,10 +116,16 @@ public class OrderJobsTest extends AppTest {
         click(order, R.id.tv_credits_modify);
         View credits = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(credits.findViewById(R.id.ibtnIncrease));
-        tap(credits.findViewById(R.id.ibtnIncrease));
         assertEquals("需抵扣积分:100", text(credits, R.id.tv_credits_deduction));
         tap(credits.findViewById(R.id.btn_ok));
         assertTrue(texts(order).contains("总价：117.00元"));
+        // Picking up at a store keeps the credits chosen.
+        click(order, R.id.rl_dely_type);
+        pick("门店自提");
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        click(order, R.id.ll_wrap_address);
+        tap(row(next(ReceiverAddressListActivity.class), R.id.rv_receiver_address, 1).findViewById(R.id.ll_receiver_address_info));
+        assertTrue(texts(order), texts(order).contains("西湖药店") && texts(order).contains("总价：117.00元"));
         // A company invoice needs the tax number.
         click(order, R.id.rl_invoice);
         View invoice = ShadowDialog.getLatestDialog().getWindow().getDecorView();

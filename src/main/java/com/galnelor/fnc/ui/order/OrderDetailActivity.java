@@ -423,7 +423,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Pre
                         // Choosing a delivery address never reprices from here.
                         if (TextUtils.equals(strDelyTypeId, "Self") && StringUtils.isNotEmpty(strPayTypeId)
                                 && StringUtils.isNotEmpty(strDelyDrugFlow)) {
-                            mPresenter.orderChange(new ChangeOrderParam(mRegisterFlow, mRecipeMedicinsLists, mPatientFlow, strHarvestFlow, strDelyDrugFlow, strDelyTypeId, strPayTypeId, strCreditsUseFlag, String.valueOf(intMaxCreditsMoney), mGoodsLists, mIsNeedDecoct));
+                            mPresenter.orderChange(new ChangeOrderParam(mRegisterFlow, mRecipeMedicinsLists, mPatientFlow, strHarvestFlow, strDelyDrugFlow, strDelyTypeId, strPayTypeId, strCreditsUseFlag, String.valueOf(intCreditsMoney), mGoodsLists, mIsNeedDecoct));
                         }
                         break;
                 }
@@ -530,9 +530,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Pre
                 strInvoiceTypeName = StringUtils.strSafe(order.getInvoiceTypeName());
             }
 
-            // Unlike the invoice fields around it, the title type is overwritten on every
-            // response. An empty value falls back to Private.
-            strInvoiceTitleTypeId = StringUtils.strSafe(order.getInvoiceTitleTypeId());
+            // The title type is taken from the response only while no title type name is held,
+            // so a type confirmed in the dialog survives reloads. An empty value falls back to
+            // Private.
+            strInvoiceTitleTypeId = StringUtils.isEmpty(strInvoiceTitleTypeName)
+                    ? StringUtils.strSafe(order.getInvoiceTitleTypeId()) : strInvoiceTitleTypeId;
             if (StringUtils.isEmpty(strInvoiceTitleTypeId)) {
                 strInvoiceTitleTypeId = "Private";
             }
@@ -564,9 +566,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Pre
             // submit calls send the same lines.
             if (CollectionUtils.isEmpty(mGoodsLists)) {
                 mGoodsLists = new ArrayList<>();
-                for (OrderGoods bean : mGoods) {
-                    GoodsEntity goodsEntity = new GoodsEntity(bean.getItem().getFlow(), bean.getTotalAmount());
-                    mGoodsLists.add(goodsEntity);
+                if (mGoods != null) {
+                    for (OrderGoods bean : mGoods) {
+                        GoodsEntity goodsEntity = new GoodsEntity(bean.getItem().getFlow(), bean.getTotalAmount());
+                        mGoodsLists.add(goodsEntity);
+                    }
                 }
             }
 
@@ -1345,13 +1349,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Pre
                     if (!CollectionUtils.isEmpty(payTypeLists)) {
                         mPayTypesLists = payTypeLists;
                     }
-                    mPayTypesLists = payTypeLists;
                     strDelyTypeId = bean.getDictId();
                     tvDelyTypeValue.setText(bean.getDictName());
 
-                    // Picking a delivery type always resets the pay type to the first one offered
-                    // for it. A pay type left over from the previous delivery type is never kept.
-                    OrderDetailRespEntity.DelyTypes.PayTypesBean payTypesBean = mPayTypesLists.get(0);
+                    // Picking a delivery type resets the pay type to the first one offered for it;
+                    // a delivery type that offers none keeps the previous list.
+                    OrderDetailRespEntity.DelyTypes.PayTypesBean payTypesBean = CollectionUtils.isEmpty(mPayTypesLists) ? null : mPayTypesLists.get(0);
                     if (payTypesBean != null) {
                         strPayTypeId = payTypesBean.getPayTypeId();
                         tvPayTypeValue.setText(payTypesBean.getPayTypeName());
