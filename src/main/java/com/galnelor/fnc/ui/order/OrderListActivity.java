@@ -184,6 +184,7 @@ public class OrderListActivity extends BaseFilterActivity<OrderListContract.Pres
                         .setPositiveButton("是", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                mOrderFlow = orderFlow;
                                 mPresenter.cancelOrder(new CancelOrderParam(mPatientFlow, orderFlow));
                             }
                         }).show();
