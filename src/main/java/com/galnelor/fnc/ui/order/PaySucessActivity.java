@@ -51,6 +51,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -274,12 +275,15 @@ public class PaySucessActivity extends BaseMvpActivity<NcdsContract.Presenter> i
     public void getArticleSuccess(DiscoveryHomeRespEntity discoveryHomeRespEntity,int requestType) {
         List<Article> articleList=discoveryHomeRespEntity.getArticleList();
         switch (requestType){
-            // An empty first page hides the recommend section and returns early, which skips
-            // refreshComplete and setNoMore.
+            // An empty first page hides the recommend section, clears the list and returns early,
+            // which skips setNoMore.
             case 65281:
 
                 if (CollectionUtils.isEmpty(articleList)) {
                     mLlRecommend.setVisibility(View.GONE);
+                    mMedRecommendDataAdapter.setDataList(new ArrayList<Article>());
+                    lurv.refreshComplete(0);
+                    mLuRecyclerViewAdapter.notifyDataSetChanged();
                     return;
                 }
                 mLlRecommend.setVisibility(View.VISIBLE);
