@@ -336,6 +336,7 @@ public class IllnessDescriptionActivity extends BaseActivity {
                 .create();
 
         wheelview = (WheelView) view.findViewById(R.id.wheelview);
+        selectedIndex = 0;
         // Visible rows equal the list size, so the whole list shows without paging.
         wheelview.setVisibleItems(dictList.size());
         selectTextWheelAdapter = new SelectTextWheelAdapter(this, dictList);
@@ -343,8 +344,8 @@ public class IllnessDescriptionActivity extends BaseActivity {
         wheelview.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // The field only changes when the wheel moves, and confirm reads it as the chosen
-                // row.
+                // The field starts at the first row for each dialog and follows the wheel, and
+                // confirm reads it as the chosen row.
                 selectedIndex = newValue;
             }
         });
