@@ -297,6 +297,7 @@ public class PatientQueueActivity extends BaseActivity implements NotifySendCont
                 mIvTip.setEnabled(true);
                 mIvTip.setImageResource(R.mipmap.img_enter);
                 updateEnterClinicTip(mWaitTime);
+                cancelTimer();
                 mMyCountTimer = new MyCountTimer(mWaitTime * 1000, 1000);
                 mMyCountTimer.start();
                 break;
