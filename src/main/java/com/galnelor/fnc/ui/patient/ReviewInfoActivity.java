@@ -207,9 +207,12 @@ public class ReviewInfoActivity extends BaseMvpActivity<MedicineClinicPresenter>
                 String patientSex = StringUtils.strSafe(patientLinkInfo.getSexName());
                 String patientAge = StringUtils.strSafe(patientLinkInfo.getAge());
                 // An empty link flow means the account holder. mPatientLinkInfo keeps its
-                // defaults, but the "本人" text still counts as a chosen patient for the later
-                // text-based checks.
+                // default link flow but takes the name, sex and age, and the "本人" text still
+                // counts as a chosen patient for the later text-based checks.
                 if (StringUtils.isEmpty(patientName)) {
+                    mPatientLinkInfo.setName(patientLinkFlow);
+                    mPatientLinkInfo.setSexName(patientSex);
+                    mPatientLinkInfo.setAge(patientAge);
                     mTvSelectPatient.setText("本人");
                 } else {
                     mPatientLinkInfo.setPatientLinkFlow(patientName);
