@@ -345,6 +345,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionPresenter> i
         LogUtils.d(TAG, "showInputDialog: " + width);
         mUploadPicMrAdapter = new UploadPicMrAdapter(this, width, R.mipmap.btn_pic_add_dashed, false);
         rvAddPic.setAdapter(mUploadPicMrAdapter);
+        mUploadPicMrAdapter.setDataList(photoList);
         mUploadPicMrAdapter.setOnAddClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, int subPosition) {
