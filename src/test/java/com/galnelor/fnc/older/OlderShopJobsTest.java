@@ -53,6 +53,7 @@ import java.util.stream.Collectors;
 import q.rorbin.badgeview.QBadgeView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -280,7 +281,10 @@ public class OlderShopJobsTest extends AppTest {
         Patient p = patient(phone, "钱六", "Woman");
         // The shell's start-up ad opens a campaign page; its medicine link opens the medicine; the cart counts kinds.
         shell();
-        link(campaign(), "MedDetail&itemFlow=M3");
+        WebView web = campaign();
+        // A phone link of the page is left to the web view.
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:057188888888"));
+        link(web, "MedDetail&itemFlow=M3");
         MedicineDetailsActivity detail = next(MedicineDetailsActivity.class);
         String shown = texts(detail);
         assertTrue(shown, shown.contains("布洛芬缓释胶囊") && shown.contains("规格：0.3g*20粒"));

@@ -341,13 +341,12 @@ public class DiscoveryDetailActivity extends BaseMvpActivity<DiscoveryDetailCont
                 // same WebView. Any other scheme is treated as an in-app action link.
                 if (str.startsWith("http")) {
                     nswv.loadUrl(str);
-                    return false;
+                    return true;
                 } else {
-                    // Uri.getQueryParameter throws UnsupportedOperationException on opaque URIs.
-                    // Action links therefore need a hierarchical form carrying executeTypeId,
-                    // itemFlow and itemName in the query.
+                    // Action links have a hierarchical form carrying executeTypeId, itemFlow and
+                    // itemName in the query; an opaque URI is left to the WebView.
                     Uri uri = Uri.parse(str);
-                    if (uri == null) {
+                    if (uri == null || !uri.isHierarchical()) {
                         return false;
                     }
                     String executeTypeId = uri.getQueryParameter("executeTypeId");

@@ -272,11 +272,11 @@ public class ComActivityWebViewActivity extends BaseActivity implements StateLin
             //不拦截http开头的页面,正常加载
             if (url.startsWith("http")) {
                 mAgentWeb.getLoader().loadUrl(url);
-                return false;
+                return true;
             } else {
                 //其他链接按参数在客户端内跳转
                 Uri uri = Uri.parse(url);
-                if (uri != null) {
+                if (uri != null && uri.isHierarchical()) {
                     String executeTypeId = uri.getQueryParameter("executeTypeId");//跳转类型
                     String itemFlow = uri.getQueryParameter("itemFlow");//商品标识
                     String itemName = uri.getQueryParameter("itemName");//商品名称
@@ -328,6 +328,9 @@ public class ComActivityWebViewActivity extends BaseActivity implements StateLin
         }
         if (addShopCartPresenter != null) {
             addShopCartPresenter.detach();
+        }
+        if (departmentDetailPresenter != null) {
+            departmentDetailPresenter.detach();
         }
     }
 
