@@ -67,6 +67,8 @@ public class WelcomeActivity extends BaseMvpActivity<AccountContract.Presenter> 
     @BindView(R.id.vp)
     ViewPager mVp;
 
+    private boolean mDeviceWarned;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_welcome;
@@ -151,33 +153,41 @@ public class WelcomeActivity extends BaseMvpActivity<AccountContract.Presenter> 
 
     private void route() {
         // The three checks run in order and each one stops at its first hit. The dialog's confirm
-        // button only closes the dialog, so neither the guide nor the splash is reached on that
-        // launch.
-        if (AppUtils.isWifiProxy(this)) {
+        // button skips the remaining checks and goes on to the guide or the splash.
+        if (!mDeviceWarned && AppUtils.isWifiProxy(this)) {
             new AlertDialog.Builder(this)
                     .setCancelable(false)
                     .setTitle(ResUtils.getText(R.string.str_tip))
                     .setMessage("检测到设备已开启网络代理模式，可能会导致用户隐私泄露，用户财产损失。请谨慎使用！")
-                    .setPositiveButton(ResUtils.getText(R.string.str_confirm), null)
+                    .setPositiveButton(ResUtils.getText(R.string.str_confirm), (d, which) -> {
+                        mDeviceWarned = true;
+                        route();
+                    })
                     .show();
             return;
         }
-        if (CheckRootUtils.isDeviceRooted()) {
+        if (!mDeviceWarned && CheckRootUtils.isDeviceRooted()) {
             new AlertDialog.Builder(this)
                     .setCancelable(false)
                     .setTitle(ResUtils.getText(R.string.str_tip))
                     .setMessage("检测到设备已开Root权限，可能会导致用户隐私泄露，用户财产损失。请谨慎使用！")
-                    .setPositiveButton(ResUtils.getText(R.string.str_confirm), null)
+                    .setPositiveButton(ResUtils.getText(R.string.str_confirm), (d, which) -> {
+                        mDeviceWarned = true;
+                        route();
+                    })
                     .show();
             return;
         }
         // A true result from verify is reported as an emulator.
-        if (CheckDeviceRealMachine.verify(this)) {
+        if (!mDeviceWarned && CheckDeviceRealMachine.verify(this)) {
             new AlertDialog.Builder(this)
                     .setCancelable(false)
                     .setTitle(ResUtils.getText(R.string.str_tip))
                     .setMessage("检测到当前设备为模拟器，可能会导致用户隐私泄露，部分功能无法正常使用！")
-                    .setPositiveButton(ResUtils.getText(R.string.str_confirm), null)
+                    .setPositiveButton(ResUtils.getText(R.string.str_confirm), (d, which) -> {
+                        mDeviceWarned = true;
+                        route();
+                    })
                     .show();
             return;
         }
