@@ -11,6 +11,7 @@ import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -240,11 +241,11 @@ public class ImageLoadUtils {
         // matches the key Glide wrote for the same URL that way.
         DataCacheKey dataCacheKey = new DataCacheKey(new GlideUrl(url), EmptySignature.obtain());
         String key = new SafeKeyGenerator().getSafeKey(dataCacheKey);
-        DiskLruCache mDiskLruCache;
+        DiskLruCache mDiskLruCache = null;
         try {
             // Opens Glide's default disk cache directory directly. Returns null when the entry is
             // missing or when anything throws.
-            mDiskLruCache = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, 100000000);
+            mDiskLruCache = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE);
             DiskLruCache.Value value = null;
             value = mDiskLruCache.get(key);
             if (value != null) {
@@ -253,6 +254,14 @@ public class ImageLoadUtils {
             return null;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mDiskLruCache != null) {
+                try {
+                    mDiskLruCache.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
