@@ -71,12 +71,12 @@ public class LocationUtils {
                 // When no GPS fix is cached, network updates are requested, but only the network's
                 // current last-known location is returned. That may be null, which falls back to
                 // type 3.
-                locMgr.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0f, locationListener);
+                locMgr.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener, null);
                 loc = locMgr.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 return getLngAndLat(loc, 2);
             }
         } else {
-            locMgr.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0f, locationListener);
+            locMgr.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener, null);
             Location loc = locMgr.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             return getLngAndLat(loc, 2);
         }
@@ -88,7 +88,7 @@ public class LocationUtils {
                 ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return getDefaultLngAndLat();
         }
-        locMgr.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0f, locationListener);
+        locMgr.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener, null);
         Location loc = locMgr.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         return getLngAndLat(loc, 2);
     }
@@ -108,7 +108,7 @@ public class LocationUtils {
 
 
     /**
-     * Ignores every update. It only gives requestLocationUpdates a listener to register.
+     * Ignores the update. It only gives requestSingleUpdate a listener to register.
      */
     private LocationListener locationListener = new LocationListener() {
         @Override
