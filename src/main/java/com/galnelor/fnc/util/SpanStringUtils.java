@@ -25,6 +25,8 @@ public class SpanStringUtils {
         private final SpannableStringBuilder mText = new SpannableStringBuilder();
         private int mStart;
         private Context mContext;
+        private int mFirstResId;
+        private int mFirstEnd;
 
         private Builder(String text) {
             mText.append(StringUtils.strSafe(text));
@@ -60,10 +62,19 @@ public class SpanStringUtils {
 
         /** Draws the drawable in place of the piece's text. */
         public Builder setResourceId(int resId) {
+            if (mContext == null && mStart == 0) {
+                mFirstResId = resId;
+                mFirstEnd = mText.length();
+                return this;
+            }
             return resId == 0 || mContext == null ? this : span(new ImageSpan(mContext, resId, ImageSpan.ALIGN_BASELINE));
         }
 
         public SpannableStringBuilder create(Context context) {
+            if (mFirstResId != 0 && context != null && mFirstEnd > 0) {
+                mText.setSpan(new ImageSpan(context, mFirstResId, ImageSpan.ALIGN_BASELINE), 0, mFirstEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                mFirstResId = 0;
+            }
             return mText;
         }
 
