@@ -23,7 +23,7 @@ public class TimeUtil {
     private TextView mMinuteTv;
     private TextView mSecondTv;
     private int mTime;
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
     private Handler mHandler;
 
     private static class TimeUtilHolder {
