@@ -3,6 +3,7 @@ package com.galnelor.fnc.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -76,7 +77,7 @@ public class AmountMoneyView extends LinearLayout implements View.OnClickListene
         mTvAmount.setLayoutParams(new LinearLayout.LayoutParams(amountWidth, LinearLayout.LayoutParams.MATCH_PARENT));
         // Zero is the unset default, so the layout's own text size is kept.
         if(amountTextSize != 0)
-            mTvAmount.setTextSize(amountTextSize);
+            mTvAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountTextSize);
     }
 
     public void setListener(OnAmountChangeListener listener) {
