@@ -49,7 +49,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             lineHeight = Math.max(lineHeight, h);
         }
         mContentHeight = y + lineHeight + getPaddingBottom();
+        int oldScrollY = mScrollY;
         mScrollY = Math.max(0, Math.min(mScrollY, mContentHeight - getHeight()));
+        offsetChildrenVertical(oldScrollY - mScrollY);
     }
 
     @Override
