@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-9, 47, 49 and 50: the account screens, static pages, the start-up ad, pushes and deep links. */
+/** The account screens, static pages, the start-up ad, pushes and deep links. */
 public class AccountJobsTest extends AppTest {
 
     private static JsonObject lastSms(String phone) {
@@ -106,7 +106,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job01_agreementGuideSplashTokenRefresh() {
+    public void agreementGuideSplashTokenRefresh() {
         Patient p = login("13100000101");
         String oldToken = token();
         // Declining closes the screen and stores nothing.
@@ -160,7 +160,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job02_smsAndVoiceCodeLogin() {
+    public void smsAndVoiceCodeLogin() {
         String phone = "13100000201";
         VerifyCodeLoginActivity a = start(VerifyCodeLoginActivity.class, null);
         assertTrue(texts(a).contains("验证码登录"));
@@ -191,7 +191,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job03_wechatLoginAndPhoneBinding() {
+    public void wechatLoginAndPhoneBinding() {
         VerifyCodeLoginActivity a = start(VerifyCodeLoginActivity.class, null);
         // The WeChat client signs nobody in: the app says so and stays signed out.
         click(a, R.id.ibtn_login_wechat);
@@ -220,7 +220,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job04_setPasswordAfterCodeLogin() {
+    public void setPasswordAfterCodeLogin() {
         String phone = "13100000401";
         codeLogin(phone);
         SetPassWordActivity s = next(SetPassWordActivity.class);
@@ -242,7 +242,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job05_passwordLogin() {
+    public void passwordLogin() {
         String phone = "13100000501";
         Patient p = userWithPassword(phone, "pwd501x");
         AccountManager.getInstance().logout(app());
@@ -265,7 +265,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job06_register() {
+    public void register() {
         String phone = "13100000601";
         VerifyCodeLoginActivity v = start(VerifyCodeLoginActivity.class, null);
         click(v, R.id.btn_register);
@@ -288,7 +288,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job07_resetForgottenPassword() {
+    public void resetForgottenPassword() {
         String phone = "13100000701";
         userWithPassword(phone, "old701a");
         AccountManager.getInstance().logout(app());
@@ -312,7 +312,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job08_changePassword() {
+    public void changePassword() {
         String phone = "13100000801";
         userWithPassword(phone, "old801a");
         SettingActivity s = start(SettingActivity.class, null);
@@ -338,7 +338,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job09_logout() {
+    public void logout() {
         SettingActivity out = start(SettingActivity.class, null);
         click(out, R.id.btn_exit);
         assertEquals("未登录", toast());
@@ -356,7 +356,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job47_staticPages() throws Exception {
+    public void staticPages() throws Exception {
         login("13100004701");
         SettingActivity s = start(SettingActivity.class, null);
         int[] items = {R.id.tv_about, R.id.tv_private_agreement, R.id.tv_user_agreement};
@@ -380,7 +380,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job49_startUpAd() {
+    public void startUpAd() {
         login("13100004901");
         start(MainActivity.class, null);
         Dialog ad = ShadowDialog.getLatestDialog();
@@ -400,7 +400,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job50_pushAndDeepLink() {
+    public void pushAndDeepLink() {
         login("13100005001");
         // A chat message arriving while the app runs marks messages unread.
         push("com.alibaba.sdk.android.push.RECEIVE", "{\"msgType\":\"Chat\"}");

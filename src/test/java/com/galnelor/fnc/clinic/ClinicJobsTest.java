@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 27-37: records, re-visit, queue, chat, visit records, questions, follow-up visits, doctors. */
+/** Records, re-visit, queue, chat, visit records, questions, follow-up visits, doctors. */
 public class ClinicJobsTest extends AppTest {
 
     /** The open dialog fragment's views. */
@@ -166,7 +166,7 @@ public class ClinicJobsTest extends AppTest {
     }
 
     @Test
-    public void job27_medicalRecordsWithPhotos() throws Exception {
+    public void medicalRecordsWithPhotos() throws Exception {
         patient("13400000271", "王五", "Man");
         MrListActivity list = start(MrListActivity.class, new Intent(app(), MrListActivity.class));
         click(list, R.id.btn_upload);
@@ -221,7 +221,7 @@ public class ClinicJobsTest extends AppTest {
     }
 
     @Test
-    public void job28_onlineRevisit() throws Exception {
+    public void onlineRevisit() throws Exception {
         record(patient("13400000281", "赵六", "Man"), "糖尿病");
         ReviewInfoActivity a = reviewInfo();
         click(a, R.id.btn_submit_review_info);
@@ -268,7 +268,7 @@ public class ClinicJobsTest extends AppTest {
     }
 
     @Test
-    public void job29_queueAndStartConsult() throws Exception {
+    public void queueAndStartConsult() throws Exception {
         PatientQueueActivity q = queue("13400000291", "孙七");
         JsonObject reg = registration("13400000291");
         assertEquals("UnSee", reg.get("statusId").getAsString());
@@ -285,7 +285,7 @@ public class ClinicJobsTest extends AppTest {
     }
 
     @Test
-    public void job30_chatWithDoctor() throws Exception {
+    public void chatWithDoctor() throws Exception {
         PatientQueueActivity q = queue("13400000301", "周八");
         String reg = registration("13400000301").get("registerFlow").getAsString();
         String pf = server.userByPhone("13400000301").get("patientFlow").getAsString();
@@ -326,7 +326,7 @@ public class ClinicJobsTest extends AppTest {
     }
 
     @Test
-    public void job31_visitRecords() throws Exception {
+    public void visitRecords() throws Exception {
         queue("13400000311", "吴九");
         InquiryRecordHistoryActivity h = start(InquiryRecordHistoryActivity.class, new Intent(app(), InquiryRecordHistoryActivity.class));
         assertTrue(texts(h), texts(h).contains("候诊中"));
@@ -353,7 +353,7 @@ public class ClinicJobsTest extends AppTest {
     }
 
     @Test
-    public void job33_textQuestion() {
+    public void textQuestion() {
         patient("13400000331", "郑十", "Man");
         QuestionInfoActivity a = (QuestionInfoActivity) consult("DOC2", R.id.tv_question, QuestionInfoActivity.class);
         click(a, R.id.btn_next);
@@ -386,7 +386,7 @@ public class ClinicJobsTest extends AppTest {
     }
 
     @Test
-    public void job34_onlineFollowUpVisit() throws Exception {
+    public void onlineFollowUpVisit() throws Exception {
         record(patient("13400000341", "钱一", "Man"), "高血压");
         OnlineVisitMrSelectActivity sel = (OnlineVisitMrSelectActivity) consult("DOC1", R.id.tv_visit, OnlineVisitMrSelectActivity.class);
         click(sel, R.id.btn_create_visit);
@@ -416,7 +416,7 @@ public class ClinicJobsTest extends AppTest {
     }
 
     @Test
-    public void job35_consultationHistory() {
+    public void consultationHistory() {
         Patient p = patient("13400000351", "孙二", "Man");
         for (String[] ask : new String[][]{{"DOC1", "孩子发烧两天"}, {"DOC2", "血糖偏高怎么办"}}) {
             CreateQuestionParam param = new CreateQuestionParam();
@@ -441,7 +441,7 @@ public class ClinicJobsTest extends AppTest {
     }
 
     @Test
-    public void job36_doctorProfileAndFollow() {
+    public void doctorProfileAndFollow() {
         patient("13400000361", "张三", "Man");
         DoctorDetailActivity a = doctor("DOC2");
         String shown = texts(a);
@@ -458,7 +458,7 @@ public class ClinicJobsTest extends AppTest {
     }
 
     @Test
-    public void job37_followedDoctors() {
+    public void followedDoctors() {
         patient("13400000371", "李四", "Man");
         for (String doc : new String[]{"DOC1", "DOC2"}) click(doctor(doc), R.id.tv_follow);
         MyFollowActivity a = start(MyFollowActivity.class, new Intent(app(), MyFollowActivity.class));

@@ -99,7 +99,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job13_personalCentreSummary() {
+    public void personalCentreSummary() {
         MainActivity out = tab(3);
         assertTrue(texts(out), texts(out).contains("--"));
         click(out, R.id.tv_un_login);
@@ -117,7 +117,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job12_viewAndEditProfile() throws Exception {
+    public void viewAndEditProfile() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         login("13500000012");
         MainActivity main = tab(3);
@@ -152,7 +152,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job38_articleFeed() {
+    public void articleFeed() {
         MainActivity out = tab(2);
         String shown = rows(out, R.id.lurv);
         for (JsonObject a : server.table("articles")) assertTrue(shown, shown.contains(a.get("articleTitle").getAsString()));
@@ -168,7 +168,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job39_readLikeCollectShareArticle() {
+    public void readLikeCollectShareArticle() {
         login("13500000039");
         MainActivity main = tab(2);
         tap(views(main, R.id.rl_wrap).get(1));
@@ -192,7 +192,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job41_collectedArticles() {
+    public void collectedArticles() {
         login("13500000041");
         MainActivity main = tab(2);
         for (int i : new int[]{0, 2}) {
@@ -215,7 +215,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job40_searchArticles() {
+    public void searchArticles() {
         login("13500000040");
         SearchActivity search = open(tab(2), R.id.ibtn_left, SearchActivity.class);
         for (String tag : new String[]{"高血压", "糖尿病", "感冒", "用药", "饮食"}) assertTrue(texts(search), texts(search).contains(tag));
@@ -236,7 +236,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job42_credits() {
+    public void credits() {
         login("13500000042");
         MainActivity main = tab(2);
         tap(views(main, R.id.rl_wrap).get(0));
@@ -257,7 +257,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job43_messagesTodoAndUnreadBadge() {
+    public void messagesTodoAndUnreadBadge() {
         String flow = patient("13500000043", "赵敏", "Woman").getPatientFlow();
         server.publishNotice(flow, "活动通知", "本周五起药品满100减10");
         server.publishNotice(flow, "系统维护", "今晚22点系统维护");
@@ -287,7 +287,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job44_checkReports() {
+    public void checkReports() {
         String flow = login("13500000044").getPatientFlow();
         JsonObject blood = server.addCheckReport(flow, "王小二", "血常规", "静脉血");
         server.addCheckReport(flow, "王小二", "胸部CT", "胸部");
@@ -300,7 +300,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job45_pictureDiary() throws Exception {
+    public void pictureDiary() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         patient("13500000045", "赵敏", "Woman");
         GraphicDiaryListActivity diaries = open(tab(3), R.id.tv_graphic_dariy, GraphicDiaryListActivity.class);
@@ -332,7 +332,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job51_fullScreenPhotos() {
+    public void fullScreenPhotos() {
         String flow = patient("13500000051", "赵敏", "Woman").getPatientFlow();
         String link = Api.getInstance().patientLinkList(flow).blockingFirst().getData().getPatientLinkList().get(0).getPatientLinkFlow();
         String[][] diaries = {{"2025-10-01", "复查", "a.jpg", "b.jpg"}, {"2025-09-01", "初诊", "c.jpg"}};
@@ -362,7 +362,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job46_complaint() {
+    public void complaint() {
         login("13500000046");
         SettingActivity settings = open(tab(3), R.id.ibtn_setting, SettingActivity.class);
         ComplainActivity form = open(settings, R.id.tv_complain, ComplainActivity.class);

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Older jobs B3, B4, B7 (find a doctor by department, consult by department, the profile) and their rules. */
+/** Older jobs: find a doctor by department, consult by department, the profile, and their rules. */
 public class OlderClinicJobsTest extends AppTest {
 
     @Before
@@ -181,7 +181,7 @@ public class OlderClinicJobsTest extends AppTest {
     }
 
     @Test
-    public void jobB3_findDoctorByDepartment() {
+    public void findDoctorByDepartment() {
         String phone = "13800001031";
         patient(phone, "赵敏", "Woman");
         AccountManager.getInstance().clearUserInfo(app()); // signed out since
@@ -217,7 +217,7 @@ public class OlderClinicJobsTest extends AppTest {
     }
 
     @Test
-    public void jobB4_consultByDepartment() throws Exception {
+    public void consultByDepartment() throws Exception {
         String phone = "13800001041";
         patient(phone, "钱程", "Man");
         HomeActivity shell = shell();
@@ -274,7 +274,7 @@ public class OlderClinicJobsTest extends AppTest {
     }
 
     @Test
-    public void jobB7_profile() throws Exception {
+    public void profileAndRecords() throws Exception {
         String phone = "13810001000";
         Patient p = login(phone);
         PersonInfoParam partly = new PersonInfoParam();

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Older jobs B1, B2, B8: opening the app from a push, the older shell, messages and the campaign page. */
+/** Older jobs: opening the app from a push, the older shell, messages and the campaign page. */
 public class OlderShellJobsTest extends AppTest {
 
     /**
@@ -151,7 +151,7 @@ public class OlderShellJobsTest extends AppTest {
     }
 
     @Test
-    public void jobB1_openFromPush() throws Exception {
+    public void openFromPush() throws Exception {
         String pf = patient("13700001011", "李雷", "Man").getPatientFlow();
         // The doctor writes; the push arrives while the app runs, and the unread check marks chat messages unread.
         server.publishDoctorMessage(pf, "DOC2", "明天上午复查血压");
@@ -188,7 +188,7 @@ public class OlderShellJobsTest extends AppTest {
     }
 
     @Test
-    public void jobB2_olderShell() throws Exception {
+    public void olderShell() throws Exception {
         String phone = "13700001021";
         String pf = patient(phone, "韩梅梅", "Woman").getPatientFlow();
         Api.getInstance().addShopCart(new AddShopCartParams(pf, "M1", 2)).blockingFirst();
@@ -251,7 +251,7 @@ public class OlderShellJobsTest extends AppTest {
     }
 
     @Test
-    public void jobB8_messagesAndCampaignPage() {
+    public void messagesAndCampaignPage() {
         String pf = patient("13700001081", "王芳", "Woman").getPatientFlow();
         String q1 = question(pf, "DOC1", "头晕怎么办"), q3 = question(pf, "DOC3", "咳嗽一周了");
         server.publishDoctorAnswer(q1, "注意休息，监测血压");

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Older shop jobs: the older chat to its prescription's order (B5), medicines (B6), the cart tab of the older shell (B9). */
+/** Older shop jobs: the older chat to its prescription's order, medicines, the cart tab of the older shell. */
 public class OlderShopJobsTest extends AppTest {
 
     private static List<String> cart(String patientFlow) {
@@ -110,7 +110,7 @@ public class OlderShopJobsTest extends AppTest {
     }
 
     @Test
-    public void jobB5_chatToPrescriptionOrder() throws Exception {
+    public void chatToPrescriptionOrder() throws Exception {
         String phone = "13500000501";
         Patient p = patient(phone, "孙五", "Man");
         String reg = registered(p);
@@ -225,7 +225,7 @@ public class OlderShopJobsTest extends AppTest {
     }
 
     @Test
-    public void jobB9_cartTab() {
+    public void shellCartTab() {
         Patient p = patient("13500000901", "测试", "Man");
         for (String flow : new String[]{"M1", "M3", "M5"})
             Api.getInstance().addShopCart(new AddShopCartParams(p.getPatientFlow(), flow, flow.equals("M3") ? 2 : 1)).blockingFirst();
@@ -276,7 +276,7 @@ public class OlderShopJobsTest extends AppTest {
     }
 
     @Test
-    public void jobB6_medicineToOrder() {
+    public void medicineToOrder() {
         String phone = "13500000601";
         Patient p = patient(phone, "钱六", "Woman");
         // The shell's start-up ad opens a campaign page; its medicine link opens the medicine; the cart counts kinds.

@@ -48,12 +48,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21-26 and 32: place, pay and manage orders, addresses, stores and linked patients. */
+/** Place, pay and manage orders, addresses, stores and linked patients. */
 public class OrderJobsTest extends AppTest {
 
     /** Picks the option with this label in the open picker and confirms it. */
     @Test
-    public void job21_placeOrder() {
+    public void placeOrder() {
         String phone = "13300000211";
         patient(phone, "赵敏", "Woman");
         MedicineDetailActivity med = start(MedicineDetailActivity.class,
@@ -91,7 +91,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job21_priceCreditsAndInvoiceRules() {
+    public void priceCreditsAndInvoiceRules() {
         String phone = "13300000212";
         Patient p = patient(phone, "赵敏", "Woman");
         HarvestParam address = new HarvestParam();
@@ -178,7 +178,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job22_pay() throws Exception {
+    public void pay() throws Exception {
         String phone = "13300000221";
         String flow = order(patient(phone, "赵敏", "Woman"), "Online", null, new GoodsEntity("M5", 2), new GoodsEntity("M6", 1));
         OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class)
@@ -211,7 +211,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job32_buyAdvisedMedicines() {
+    public void buyAdvisedMedicines() {
         String phone = "13300000321";
         Patient p = patient(phone, "赵敏", "Woman");
         String reg = prescribed(p);
@@ -248,7 +248,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job23_paySuccessAndChronicProgramme() {
+    public void paySuccessAndChronicProgramme() {
         String phone = "13300000231";
         Patient p = patient(phone, "赵敏", "Woman");
         String reg = prescribed(p);
@@ -309,7 +309,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job24_manageOrders() {
+    public void manageOrders() {
         String phone = "13300000241";
         Patient p = patient(phone, "赵敏", "Woman");
         String reg = prescribed(p);
@@ -349,7 +349,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job25_receiverAddresses() {
+    public void receiverAddresses() {
         String phone = "13300000251";
         patient(phone, "赵敏", "Woman");
         ReceiverAddressListActivity list = start(ReceiverAddressListActivity.class, new Intent(app(), ReceiverAddressListActivity.class)
@@ -407,7 +407,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job26_linkedPatients() {
+    public void linkedPatients() {
         String phone = "13300000261";
         patient(phone, "赵敏", "Woman");
         LinkPatientListActivity list = start(LinkPatientListActivity.class, new Intent(app(), LinkPatientListActivity.class));

@@ -87,7 +87,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void job11_loadDictionariesAndDistricts() {
+    public void loadDictionariesAndDistricts() {
         login("13200001101");
         home();
         assertEquals("1", AccountManager.getInstance().getDictVersion(app()));
@@ -99,7 +99,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void job10_checkAndDownloadUpdate() throws Exception {
+    public void checkAndDownloadUpdate() throws Exception {
         byte[] apk = "PK newer build".getBytes();
         server.publishApk("fnc-2.0.apk", apk);
         try {
@@ -136,7 +136,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void job14_homeFeed() {
+    public void homeFeed() {
         MainActivity main = home();
         ViewGroup banner = main.findViewById(R.id.banner);
         assertEquals(3 + 2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
@@ -152,7 +152,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void job15_scanCode() throws Exception {
+    public void scanCode() throws Exception {
         patient("13200001501", "测试", "Man");
         MainActivity main = home();
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
@@ -177,7 +177,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void job16_searchMedicinesWithHistory() {
+    public void searchMedicinesWithHistory() {
         MainActivity main = home();
         tap(main.findViewById(R.id.rl_medicine));
         MedicineSearchActivity search = next(MedicineSearchActivity.class);
@@ -205,7 +205,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void job17_medicineDetail() {
+    public void medicineDetail() {
         Intent intent = new Intent(app(), MedicineSearchResultActivity.class).putExtra("search", "布洛芬");
         MedicineSearchResultActivity result = start(MedicineSearchResultActivity.class, intent);
         // A search that finds nothing still shows the search box and the filter, to search again.
@@ -231,7 +231,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void job18_addToCartAndCount() {
+    public void addToCartAndCount() {
         // Signed out, a campaign page's "add to cart" asks to sign in first.
         link(campaign(), "PutInCart&itemFlow=M3");
         assertEquals(VerifyCodeLoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
@@ -250,7 +250,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void job20_prescriptionCheck() {
+    public void prescriptionCheck() {
         Patient p = patient("13200002001", "测试", "Man");
         for (String flow : new String[]{"M1", "M2", "M5"})
             Api.getInstance().addShopCart(new AddShopCartParams(p.getPatientFlow(), flow, 1)).blockingFirst();
@@ -296,7 +296,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void job48_campaignPage() {
+    public void campaignPage() {
         patient("13200004801", "测试", "Man");
         MainActivity main = home();
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
@@ -335,7 +335,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals(List.of("M5x10"), cart(p.getPatientFlow()));
     }
 
-    /** The cart screens in a screen of their own (no main-version tab hosts them; job 19 runs them in the older shell's cart tab). */
+    /** The cart screens in a screen of their own (no main-version tab hosts them; the older shell's cart tab runs them too). */
     private CartHost cartScreen() {
         CartHost host = start(CartHost.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopCartFragment()).commitNow();
@@ -350,7 +350,7 @@ public class ShopJobsTest extends AppTest {
         throw new AssertionError("no cart list " + tag);
     }
 
-    /** A campaign page (reached from a banner, see job 48); its web view. */
+    /** A campaign page (reached from a banner); its web view. */
     private WebView campaign() {
         Intent intent = new Intent(app(), ActivityWebViewActivity.class).putExtra("url", server.getBaseUrl() + "helpCenter.htm");
         return (WebView) find(start(ActivityWebViewActivity.class, intent).findViewById(R.id.ll_wrap), v -> v instanceof WebView, null);
