@@ -60,9 +60,8 @@ public class InquiryRecordListAdapter extends BaseRecyclerViewAdapter<Register> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_inquiry_record_list, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        TextView tvEval = (TextView) view.findViewById(R.id.tv_eval);
-        viewHolder.mEvalTextColors = tvEval.getTextColors();
-        viewHolder.mEvalBackground = tvEval.getBackground();
+        viewHolder.mEvalTextColors = viewHolder.mTvEval.getTextColors();
+        viewHolder.mEvalBackground = viewHolder.mTvEval.getBackground();
         return viewHolder;
     }
 
