@@ -72,9 +72,9 @@ public class DiscoveryDetailPresenter extends BasePresenterImpl<DiscoveryDetailC
                     @Override
                     protected void onError(String message, int code) {
                         super.onError(message, code);
-                        // Only code 65282 leads to the network-error page here; other codes get
-                        // the generic error page.
-                        if (code == 65282) {
+                        // Only code 65281 (no connection) leads to the network-error page here;
+                        // other codes get the generic error page.
+                        if (code == 65281) {
                             view.showNetWorkErrorPage();
                         } else {
                             view.showErrorPage();

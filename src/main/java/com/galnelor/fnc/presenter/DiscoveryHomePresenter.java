@@ -49,10 +49,10 @@ public class DiscoveryHomePresenter extends BasePresenterImpl<DiscoveryHomeContr
                     @Override
                     protected void onError(String message, int code) {
                         super.onError(message, code);
-                        // Refresh state is closed before the error page is chosen; only code 65282
-                        // leads to the network-error page.
+                        // Refresh state is closed before the error page is chosen; only code 65281
+                        // (no connection) leads to the network-error page.
                         view.refreshComplete();
-                        if (code == 65282) {
+                        if (code == 65281) {
                             view.showNetWorkErrorPage();
                         } else {
                             view.showErrorPage();

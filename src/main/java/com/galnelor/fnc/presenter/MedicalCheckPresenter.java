@@ -58,9 +58,9 @@ public class MedicalCheckPresenter extends BasePresenterImpl<MedicalCheckContrac
                     protected void onError(String msg, int code) {
                         super.onError(msg, code);
                         view.refreshComplete();
-                        // Error code 65282 selects the network-error page; every other code shows
-                        // the generic error page.
-                        if (code == 65282) {
+                        // Error code 65281 (no connection) selects the network-error page; every
+                        // other code shows the generic error page.
+                        if (code == 65281) {
                             view.showNetWorkErrorPage();
                         } else {
                             view.showErrorPage();

@@ -299,9 +299,9 @@ public class OnlineVisitPresenter extends BasePresenterImpl<OnlineVisitContract.
                     protected void onError(String message,int code) {
                         super.onError(message,code);
                         view.dismissProgress();
-                        // Only code 65282 leads to the network error page. Every other code shows
-                        // the general error page.
-                        if (code==65282){
+                        // Only code 65281 (no connection) leads to the network error page. Every
+                        // other code shows the general error page.
+                        if (code==65281){
                             view.showNetWorkErrorPage();
                         }else{
                             view.showErrorPage();

@@ -79,9 +79,9 @@ public class QuestionPresenter extends BasePresenterImpl<QuestionContract.View> 
                     protected void onError(String errorMsg, int code) {
                         super.onError(errorMsg, code);
                         view.dismissProgress();
-                        // Code 65282 selects the network-error page. Any other code gets the
-                        // generic error page.
-                        if (code == 65282) {
+                        // Code 65281 (no connection) selects the network-error page. Any other
+                        // code gets the generic error page.
+                        if (code == 65281) {
                             view.showNetWorkErrorPage();
                             return;
                         }
@@ -142,9 +142,9 @@ public class QuestionPresenter extends BasePresenterImpl<QuestionContract.View> 
                     protected void onError(String errorMsg, int code) {
                         super.onError(errorMsg, code);
                         view.requestDataFinish();
-                        // Code 65282 goes to the network-error page, every other code to the
-                        // generic error page, after requestDataFinish has already run.
-                        if (code == 65282) {
+                        // Code 65281 (no connection) goes to the network-error page, every other
+                        // code to the generic error page, after requestDataFinish has already run.
+                        if (code == 65281) {
                             view.showNetWorkErrorPage();
                             return;
                         }
@@ -172,7 +172,7 @@ public class QuestionPresenter extends BasePresenterImpl<QuestionContract.View> 
                     protected void onError(String errorMsg, int code) {
                         super.onError(errorMsg, code);
                         view.requestDataFinish();
-                        if (code == 65282) {
+                        if (code == 65281) {
                             view.showNetWorkErrorPage();
                             return;
                         }

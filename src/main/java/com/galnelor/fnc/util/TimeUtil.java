@@ -52,10 +52,10 @@ public class TimeUtil {
     }
 
     /**
-     * Each call starts a new thread. isRun is only true from construction, so after stopRun any
-     * thread started later ends at once.
+     * Each call starts a new thread, which ticks until stopRun.
      */
     public void startRun() {
+        isRun = true;
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -274,6 +274,10 @@ public class ClinicJobsTest extends AppTest {
         assertEquals("UnSee", reg.get("statusId").getAsString());
         assertTrue(texts(q), texts(q).contains("当前排队人数"));
         assertFalse(q.findViewById(R.id.iv_tip).isEnabled());
+        // Opened by the doctor's start push: the wait time counts down and entry is open.
+        PatientQueueActivity pushed = start(PatientQueueActivity.class, new Intent(q.getIntent()).putExtra("bizType", "doc-begin-tm"));
+        assertTrue(texts(pushed), texts(pushed).contains("内点击进入诊室") && pushed.findViewById(R.id.iv_tip).isEnabled());
+        pushed.finish();
         subscribed();
         server.doctorCall(reg.get("registerFlow").getAsString());
         assertTrue(await(q, "医生已接诊").contains("内点击进入诊室"));

@@ -189,6 +189,10 @@ public class MyJobsTest extends AppTest {
         assertEquals("Wechat", mine("shares", "13500000039").get(0).get("sharePathId").getAsString());
         click(detail, R.id.ll_collect);
         assertEquals(0, mine("favArticles", "13500000039").size());
+        // Following the author shows the followed style, as the feed does.
+        click(detail, R.id.tv_title_focus);
+        assertEquals("已关注", text(detail, R.id.tv_title_focus));
+        assertEquals(R.drawable.shape_gray_radius, shadowOf(detail.findViewById(R.id.tv_title_focus).getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -420,13 +420,20 @@ public class OlderClinicJobsTest extends AppTest {
         }
     }
 
-    /** The consult form holds four photos at most; photos taken out are not sent, and their places take new ones. */
+    /** The consult form holds four photos at most; photos taken out are not sent, and their places take new ones; a cancelled camera adds none. */
     @Test
     public void ruleConsultPhotosAreFourAtMost() throws Exception {
         String phone = "13800001097";
         patient(phone, "陈晨", "Woman");
         StartConsultActivity s = consult(department(1));
         type(s, R.id.condition_sketch_tv, "皮疹");
+        // The camera, cancelled: the form carries on at once, with no photo.
+        tap(row(s, R.id.mr_pic_rl, 0));
+        clickText(s.getWindow().getDecorView(), "拍照");
+        long asked = System.currentTimeMillis();
+        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(System.currentTimeMillis() - asked < 1500);
+        assertEquals(1, photoCells(s));
         for (String name : new String[]{"p1.png", "p2.png", "p3.png", "p4.png"}) addPhoto(s, name);
         // Four photos: no add cell; the last cell is a photo, which the user may only take out.
         assertEquals(4, photoCells(s));

@@ -224,6 +224,24 @@ public class OlderShopJobsTest extends AppTest {
         assertEquals(app().getString(R.string.received), text(row(list, R.id.swipe_target, 0), R.id.receiving_tv));
     }
 
+    /** The doctor prescribes again for the same visit: the earlier prescription in the history can no longer be confirmed. */
+    @Test
+    public void rulePrescriptionRenewedInChat() throws Exception {
+        Patient p = patient("13500000502", "周六", "Woman");
+        String reg = registered(p);
+        server.publishDoctorAdvice(reg, "急性咽炎", Collections.singletonMap("M3", 2));
+        pushOpened("{\"msgType\":\"Chat\",\"doctorFlow\":\"" + registration(reg).get("userFlow").getAsString() + "\",\"patientFlow\":\"" + p.getPatientFlow() + "\"}");
+        ChatMessageActivity chat = next(ChatMessageActivity.class);
+        View history = chat.findViewById(R.id.history_chat_recyclerview);
+        assertTrue(texts(chat), texts(chat).contains("(未确认)"));
+        subscribed();
+        server.publishDoctorAdvice(reg, "急性扁桃体炎", Collections.singletonMap("M3", 1));
+        await(chat, "急性扁桃体炎");
+        TextView earlier = (TextView) find(history, v -> v.getId() == R.id.order_ok_tv, null);
+        assertEquals(chat.getString(R.string.invalided), earlier.getText().toString());
+        assertFalse(earlier.isClickable());
+    }
+
     @Test
     public void shellCartTab() {
         Patient p = patient("13500000901", "测试", "Man");

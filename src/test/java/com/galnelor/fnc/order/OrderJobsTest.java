@@ -414,6 +414,8 @@ public class OrderJobsTest extends AppTest {
         click(list, R.id.btn_add_link_patient);
         LinkPatientActivity add = next(LinkPatientActivity.class);
         type(add, R.id.et_patient_name, "赵大海");
+        // A valid number, then edited into an invalid one: the field's number is checked.
+        type(add, R.id.et_patient_idNo, "110101199003071233");
         type(add, R.id.et_patient_idNo, "110101199003071234");
         click(add, R.id.btn_save_link_patient);
         assertEquals("请填写真实就诊信息", toast());

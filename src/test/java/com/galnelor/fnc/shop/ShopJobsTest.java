@@ -149,6 +149,15 @@ public class ShopJobsTest extends AppTest {
         shown = shown.substring(shown.lastIndexOf("感冒"));
         assertTrue(shown, shown.contains("糖尿病饮食的五个误区") && shown.contains("李芳"));
         assertTrue(shown, !shown.contains("高血压患者的日常用药须知"));
+        // With no banners, the keyword tabs and recommended doctors still show.
+        List<JsonObject> banners = server.table("banners");
+        banners.forEach(b -> server.remove("banners", b));
+        try {
+            shown = texts(home());
+            assertTrue(shown, shown.contains("王明（主任医师）") && shown.contains("推荐") && shown.contains("糖尿病"));
+        } finally {
+            banners.forEach(b -> server.add("banners", b));
+        }
     }
 
     @Test

@@ -27,7 +27,7 @@ class ClinicApi {
 
     void routes(Map<String, H> m) {
         // ---- home and articles ----
-        m.put("home", r -> o("banners", s.seed.get("banners"), "userKeywords", s.seed.get("keywords"),
+        m.put("home", r -> o("banners", arr(s.list("banners")), "userKeywords", s.seed.get("keywords"),
                 "articleTags", s.seed.get("articleTags"), "wannaDocs", doctors(r, d -> "Y".equals(str(d, "_recommend")))));
         m.put("popInfo", r -> s.seed.get("adsPop"));
         m.put("getArticleTags", r -> o("articleTags", s.seed.get("articleTags")));

@@ -65,7 +65,7 @@ public class HistoryChatAdapter extends BaseRecylerAdapter<ChatMessage> {
         private String recipeFlow = "";
         private Doctor doctor;
         /**
-         * Position of the prescription row bound most recently. setChange redraws only this row.
+         * Position of the prescription row bound most recently.
          */
         private int index;
         private List<RecipeMedicine> medicineList;
@@ -101,12 +101,16 @@ public class HistoryChatAdapter extends BaseRecylerAdapter<ChatMessage> {
         }
 
         /**
-         * Stores the flow that marks a prescription as invalid, then rebinds the last bound
-         * prescription row so the new state shows.
+         * Stores the flow that marks a prescription as invalid, then rebinds each row of that
+         * registration so the new state shows.
          */
         public void setChange(String rtFlow) {
                 this.rtFlow = rtFlow;
-                notifyItemChanged(index);
+                for (int i = 0; i < mList.size(); i++) {
+                        if (rtFlow.equals(mList.get(i).getRegisterFlow())) {
+                                notifyItemChanged(i);
+                        }
+                }
         }
 
         public HistoryChatAdapter(Activity activity) {
@@ -171,12 +175,16 @@ public class HistoryChatAdapter extends BaseRecylerAdapter<ChatMessage> {
                                         index = position;
                                         patientFlow = chatMessage.getPatientFlow();
                                         registerFlow = chatMessage.getRegisterFlow();
+                                        // The holder is marked with the message it now shows, so
+                                        // a result for a message it no longer shows is dropped.
+                                        holder.itemView.setTag(chatMessage);
                                         // Without a registerFlow nothing is fetched, and the row
                                         // keeps whatever its recycled views last showed.
                                         if (!TextUtils.isEmpty(registerFlow)) {
                                                 TreatInfoPresenter treatInfoPresenter = new TreatInfoPresenter();
                                                 // The result is written into the holder captured
-                                                // here once the request completes.
+                                                // here once the request completes, if it still
+                                                // shows this message.
                                                 treatInfoPresenter.setView(new PatHistoryTreatView(holder, chatMessage));
                                                 treatInfoPresenter.getTreatInfo(patientFlow, registerFlow);
                                         }
@@ -386,6 +394,9 @@ public class HistoryChatAdapter extends BaseRecylerAdapter<ChatMessage> {
 
                 @Override
                 public <T> void getDataSuccess(T t, int type) {
+                        if (viewHolder.itemView.getTag() != chatMessage) {
+                                return;
+                        }
                         final TreatInfoEntity treatInfo = (TreatInfoEntity) t;
                         final TextView orderOkTv = viewHolder.getTextView(R.id.order_ok_tv);
                         final TextView confirmStatusTv = viewHolder.getTextView(R.id.confirm_status_tv);
@@ -435,10 +446,10 @@ public class HistoryChatAdapter extends BaseRecylerAdapter<ChatMessage> {
                                          // only on its registration day.
                                          if(isToday){
                                                  confirmOrderLayout.setVisibility(View.VISIBLE);
-                                                 // Compares the adapter's registerFlow, last set in
-                                                 // convert, with rtFlow from setChange. On a match
-                                                 // the button is disabled and marked invalid.
-                                                 if(registerFlow.equals(rtFlow)){
+                                                 // Compares this row's registerFlow with rtFlow from
+                                                 // setChange. On a match the button is disabled and
+                                                 // marked invalid.
+                                                 if(chatMessage.getRegisterFlow().equals(rtFlow)){
                                                          orderOkTv.setClickable(false);
                                                          orderOkTv.setText(mActivity.getString(R.string.invalided));
                                                          orderOkTv.setBackgroundResource(R.drawable.round_corner_chat_msg_gray_bg);
@@ -458,7 +469,7 @@ public class HistoryChatAdapter extends BaseRecylerAdapter<ChatMessage> {
                                 public void onClick(View v) {
                                         OrderPresenter orderPresenter = new OrderPresenter(new OrderContractView(containDTP));
                                         OrderCommitParam orderCommitParam = new OrderCommitParam();
-                                        orderCommitParam.setPatientFlow(patientFlow);
+                                        orderCommitParam.setPatientFlow(chatMessage.getPatientFlow());
                                         orderCommitParam.setRegisterFlow(chatMessage.getRegisterFlow());
                                         orderPresenter.orderCommit(orderCommitParam);
                                         orderOkTv.setClickable(false);
@@ -470,6 +481,9 @@ public class HistoryChatAdapter extends BaseRecylerAdapter<ChatMessage> {
                                         }
                                 }
                         });
+                        // setOnClickListener makes the button clickable again, so an invalidated
+                        // prescription is locked once more.
+                        orderOkTv.setClickable(!chatMessage.getRegisterFlow().equals(rtFlow));
                         // getMr() is assumed non-null. Only its diagnosis and advice texts are
                         // null-checked.
                         diagnoseTv.setText(treatInfo.getMr().getZd() == null ? "" : treatInfo.getMr().getZd()); // 诊断

@@ -14,11 +14,12 @@ import butterknife.ButterKnife;
 import com.galnelor.fnc.R;
 import com.galnelor.fnc.entity.response.Dict;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Rows of Dict entries, each shown as a checkbox. A row is ticked when its dict id appears in the
- * string passed as type to setIdList.
+ * Rows of Dict entries, each shown as a checkbox. A row is ticked when its dict id is one of the
+ * comma-separated ids in the string passed as type to setIdList.
  */
 public class IllnessDescListAdapter extends BaseAdapter{
     private Activity mActivity;
@@ -89,9 +90,9 @@ public class IllnessDescListAdapter extends BaseAdapter{
         private void bindData(List<Dict> dictList,int position){
             Dict dict = dictList.get(position);
             if(dict!=null){
-                // contains is a substring test, so an id found anywhere inside type counts as
+                // type holds the selected ids separated by commas; only a whole id counts as
                 // selected. An empty or null type leaves every row unticked.
-                if(!TextUtils.isEmpty(type)&&type.contains(dict.getDictId())){
+                if(!TextUtils.isEmpty(type)&&Arrays.asList(type.split(",")).contains(dict.getDictId())){
                     checkCb.setChecked(true);
                 }else{
                     checkCb.setChecked(false);

@@ -112,10 +112,11 @@ public class StartConsultActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 273 is the camera capture started in getPhotoFromCamera, which also set
-        // imgPath and imgUri. The camera may return before the file is written, so the length is
-        // re-read after about 2, 4 and 6 seconds. After the third re-read the wait ends. Only a
-        // non-empty file is uploaded; an empty or absent file is dropped after the wait.
-        if (273 == requestCode) {
+        // imgPath and imgUri; a cancelled capture is ignored. The camera may return before the
+        // file is written, so the length is re-read after about 2, 4 and 6 seconds. After the
+        // third re-read the wait ends. Only a non-empty file is uploaded; an empty or absent file
+        // is dropped after the wait.
+        if (273 == requestCode && RESULT_OK == resultCode) {
             addPicToAlbum();
             File tempFile = new File(imgPath);
             long fileSize = tempFile.length();
@@ -308,7 +309,8 @@ public class StartConsultActivity extends BaseActivity {
                 skipActivity(MessageCenterActivity.class);
                 break;
             case R.id.select_dept_rl:
-                if (departmentList != null){
+                // The picker opens once the department list has arrived.
+                if (departmentStrList != null){
                     // Reopens the picker on the last chosen department; it starts at index 0 until
                     // one is chosen.
                     if (department != null){

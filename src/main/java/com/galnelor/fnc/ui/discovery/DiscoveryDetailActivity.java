@@ -578,12 +578,12 @@ public class DiscoveryDetailActivity extends BaseMvpActivity<DiscoveryDetailCont
         switch (favUserRespEntity.getIsFavorited()) {
             case 0:
                 tvTitleFocus.setText("关注");
-                tvTitleFocus.setBackgroundResource(R.drawable.shape_gray_radius);
+                tvTitleFocus.setBackgroundResource(R.drawable.shape_primary_radius);
                 mUpdateDiscoveryEvent.setFav(0);
                 break;
             case 1:
                 tvTitleFocus.setText("已关注");
-                tvTitleFocus.setBackgroundResource(R.drawable.shape_primary_radius);
+                tvTitleFocus.setBackgroundResource(R.drawable.shape_gray_radius);
                 mUpdateDiscoveryEvent.setFav(1);
                 break;
         }

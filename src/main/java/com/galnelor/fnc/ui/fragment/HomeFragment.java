@@ -345,11 +345,10 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
         mBannerImageViews = new ArrayList<>();
         mBannerInfoLists = new ArrayList<BannerInfoEntity>();
 
-        // With no banners the banner view is emptied and the method returns early, so keywords and
-        // recommended doctors are not updated either.
+        // With no banners the banner view is emptied; keywords and recommended doctors are still
+        // updated below.
         if (CollectionUtils.isEmpty(bannerItems)) {
             mBannerView.removeAllViews();
-            return;
         } else {
             for (Banner banner : bannerItems) {
                 mBannerInfoLists.add(new BannerInfoEntity(banner.getImgUrl(), banner.getActionType(), banner.getActionValue()));// 将图片链接和跳转链接添加进集合作为对象

@@ -375,7 +375,8 @@ public class LinkPatientActivity extends BaseActivity implements DictInfoContrac
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 final String idNo = s.toString();
                 // The check runs on the upper-cased text so a lowercase final x validates. The
-                // unmodified text is what gets stored in mIdNo.
+                // unmodified text is what gets stored in mIdNo; any other text clears it, so the
+                // save checks the field again.
                 if (IDCardNumUtil.userIdCardNumValidate(idNo.toUpperCase())) {
                     mIdNo = idNo;
                     // The 8 characters at positions 6–13 of an 18-digit resident ID hold the birth
@@ -383,13 +384,19 @@ public class LinkPatientActivity extends BaseActivity implements DictInfoContrac
                     // shape that showBottomDateDialog splits on DATE_SEPARATOR.
                     mBirthday = DateUtil.getInstance().formatTime(idNo.substring(6,14));
                     mTvPatientBirthday.setText(mBirthday);
-                    int sex = IDCardNumUtil.isSex(idNo);
-                    mPatientSexName = sex == 1 ? "男" : "女";
-                    // Maps the sex name back to its dictionary id by position. This relies on
-                    // mSexList holding the names of mSexDictList in the same order, which
-                    // resolveUserSexDict builds.
-                    patientSexId = mSexDictList.get(mSexList.indexOf(mPatientSexName)).getDictId();
-                    mTvPatientSex.setText(mPatientSexName);
+                    // The sex is filled in only once the sex dictionary has loaded, as the sex
+                    // dialog needs it too.
+                    if (CollectionUtils.isNotEmpty(mSexDictList)) {
+                        int sex = IDCardNumUtil.isSex(idNo);
+                        mPatientSexName = sex == 1 ? "男" : "女";
+                        // Maps the sex name back to its dictionary id by position. This relies on
+                        // mSexList holding the names of mSexDictList in the same order, which
+                        // resolveUserSexDict builds.
+                        patientSexId = mSexDictList.get(mSexList.indexOf(mPatientSexName)).getDictId();
+                        mTvPatientSex.setText(mPatientSexName);
+                    }
+                } else {
+                    mIdNo = "";
                 }
             }
 
@@ -673,8 +680,8 @@ public class LinkPatientActivity extends BaseActivity implements DictInfoContrac
                 }
 
                 // The ID field is read only when mIdNo is still empty. In edit mode the field
-                // shows a masked number, so the full stored ID is sent. A valid number typed
-                // earlier was already copied by the text watcher.
+                // shows a masked number, so the full stored ID is sent unless the user edits it.
+                // A valid number in the field was already copied by the text watcher.
                 if (StringUtils.isEmpty(mIdNo)) {
                     final String idNo = StringUtils.getEditText(mEtPatientIdNo);
                     if (StringUtils.isEmpty(idNo)) {

@@ -188,8 +188,8 @@ public class PatientQueueActivity extends BaseActivity implements NotifySendCont
         mAgoraKey = intent.getStringExtra(KEY_AGORAKEY);
         mRegisterNo = intent.getStringExtra(KEY_REGISTER_NO);
         mVideoType = intent.getStringExtra(KEY_VIDEO_TYPE);
-        // A bizType passed in the intent replays that queue state at once; for example,
-        // "doc-begin-tm" starts the countdown immediately.
+        // A bizType passed in the intent replays that queue state at once; "doc-begin-tm" is
+        // replayed again once the queue answer gives the wait time.
         if (StringUtils.isNotEmpty(mBizType)) {
             showQueueType(mBizType);
         }
@@ -269,6 +269,10 @@ public class PatientQueueActivity extends BaseActivity implements NotifySendCont
     @Override
     public void getQueueInfoSuccess(QueueInfo queueInfo) {
         updateQueueInfo(queueInfo);
+        // A doctor start passed in the intent counts down the wait time that this answer brings.
+        if (StringUtils.equals(mBizType, "doc-begin-tm")) {
+            showQueueType(mBizType);
+        }
     }
 
     @Override
